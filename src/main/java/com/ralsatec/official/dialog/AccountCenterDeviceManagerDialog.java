@@ -22,7 +22,7 @@ import com.ralsatec.official.util.Constants;
 import com.ralsatec.official.util.Logger;
 import com.ralsatec.official.util.Utils;
 import com.ralsatec.official.util.DialogViewUtils;
-import com.ralsatec.official.util.ResourceLookup;
+import com.ralsatec.official.util.ResourceUtils;
 import com.ralsatec.official.util.AccountManager;
 
 import java.util.ArrayList;
@@ -55,17 +55,17 @@ public class AccountCenterDeviceManagerDialog extends BaseFullscreenDialog {
         loginDevices = (AccountCenterLoginDevices) args.get("device_data");
         // Defaults to false when the caller omits the flag; it decides how logout is signalled
         // after the current device is deleted.
-        openFromFloat = getArgOrDefault("open_from_float", Boolean.FALSE).booleanValue();
-        mainLayout = (LayoutConfig) getArg("key_layout_main");
+        openFromFloat = getArg("open_from_float", Boolean.FALSE).booleanValue();
+        layoutConfig = (LayoutConfig) getArg("key_layout_main");
     }
 
     @Override
     public void initViews() {
         setTitleVisible(false);
-        manageText = (TextView) findViewById(ResourceLookup.getId(activity, "tv_dv_mg"));
-        listView = (ListView) findViewById(ResourceLookup.getId(activity, "lv_dvmg_list"));
-        cancelText = (TextView) findViewById(ResourceLookup.getId(activity, "txtCancel"));
-        backImage = (ImageView)  findViewById(ResourceLookup.getId(activity, "iv_back_ac"));
+        manageText = (TextView) findViewById(ResourceUtils.getId(activity, "tv_dv_mg"));
+        listView = (ListView) findViewById(ResourceUtils.getId(activity, "lv_dvmg_list"));
+        cancelText = (TextView) findViewById(ResourceUtils.getId(activity, "txtCancel"));
+        backImage = (ImageView)  findViewById(ResourceUtils.getId(activity, "iv_back_ac"));
 
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         adapter = new DeviceAdapter(activity);
@@ -167,7 +167,7 @@ public class AccountCenterDeviceManagerDialog extends BaseFullscreenDialog {
 
         showLoading();
         ServerApi.getInstance()
-                .deleteLoginDevices(activity, token, deleteIds.toString(), (result) ->
+                .deleteSelectDevices(activity, token, deleteIds.toString(), (result) ->
                         postDeleteResult(infoList, result));
     }
 
@@ -205,16 +205,16 @@ public class AccountCenterDeviceManagerDialog extends BaseFullscreenDialog {
                 // From the float, logout is deferred through Constants.needLogout. Otherwise the
                 // logout listener is called at once with an empty string.
                 if (openFromFloat) {
-                    if (mainLayout != null) mainLayout.closeType = 2;
+                    if (layoutConfig != null) layoutConfig.closeType = 2;
                     Constants.needLogout = true;
                 } else {
-                    if (mainLayout != null) mainLayout.closeType =  3;
+                    if (layoutConfig != null) layoutConfig.closeType =  3;
                     IResultListener listener = Constants.logoutListener;
                     if (listener != null) {
                         listener.onRet("");
                     }
                 }
-                DialogHelper.dismissAll(activity);
+                DialogHelper.closeAll(activity);
             }
         }catch (Exception e){
             // Any exception is only logged and the dialog is left as it is.

@@ -23,7 +23,7 @@ public class AccountCenterDialog extends BaseViewDialog {
     public static int cachedWidth, cachedHeight;
 
     public AccountCenterDialog(Activity context) {
-        this(context, ResourceUtils.getStyleId(context, R.style.ZZThemeCustomDialog));
+        this(context, ResourceUtils.getThemeResId(context, R.style.ZZThemeCustomDialog));
     }
 
     public AccountCenterDialog(Activity context, int themeResId) {
@@ -100,7 +100,7 @@ public class AccountCenterDialog extends BaseViewDialog {
         int viewId = getViewId(v);
         if (viewId == R.id.account_logout_layout) {
             // 账号注销
-            DialogHelper.showDialog(activity, SecurityVerifyDialog.class, getArgs());
+            DialogHelper.showDialog(activity, SecurityVerifyDialog.class, baseArgs());
         } else if (viewId == R.id.modify_real_name_info_layout) {
             // 变更实名信息
             // 0 未实名认证 1 实名认证（未成年） 2 实名认证（已成年） 3 登录状态为 100 或 101
@@ -120,7 +120,7 @@ public class AccountCenterDialog extends BaseViewDialog {
                     enterType = 1; // 未成年
                 }
             }
-            DialogHelper.showDialog(activity, RealNameInfoDialog.class, getArgs().put("KEY_REAL_NAME_STATUS", enterType));
+            DialogHelper.showDialog(activity, RealNameInfoDialog.class, baseArgs().put("KEY_REAL_NAME_STATUS", enterType));
         }
     }
 

@@ -15,7 +15,7 @@ import com.ralsatec.official.layout.LayoutConfig;
 import com.ralsatec.official.util.Logger;
 import com.ralsatec.official.util.Utils;
 import com.ralsatec.official.util.DialogViewUtils;
-import com.ralsatec.official.util.ResourceLookup;
+import com.ralsatec.official.util.ResourceUtils;
 import com.ralsatec.official.util.AccountManager;
 
 import java.util.ArrayList;
@@ -55,12 +55,12 @@ public class AccountCenterLinkDialog extends BaseFullscreenDialog {
 
             // Success here means the unbind code was sent. The SMS dialog gets the phone number,
             // the platform and the unbind action so it can finish the unbind.
-            Utils.showToast(ResourceLookup.getString(activity, "zzsdk_get_code_succeed"));
+            Utils.showToast(ResourceUtils.getString(activity, "zzsdk_get_code_succeed"));
 
             DialogHelper.showDialog(activity, AccountCenterSMSDialog.class,
-                    getArgs().put("key_show_close", false)
+                    baseArgs().put("key_show_close", false)
                             .put("key_show_back", true)
-                            .put("key_layout_main", mainLayout)
+                            .put("key_layout_main", layoutConfig)
                             .put("open_from_float", openFromFloat)
                             .put("phone", centerInfo.phone)
                             .put("keyUnbindPlat", unbindPlat)
@@ -78,12 +78,12 @@ public class AccountCenterLinkDialog extends BaseFullscreenDialog {
         // The cast unboxes, so "open_from_float" must be present, unlike the device manager, which
         // defaults to false.
         openFromFloat = (boolean) getArg("open_from_float");
-        mainLayout = (LayoutConfig) getArg("key_layout_main");
+        layoutConfig = (LayoutConfig) getArg("key_layout_main");
     }
     @Override
     public void initViews() {
         setTitle("关联账号详情");
-        listView = (ListView)findViewById(ResourceLookup.getId(activity, "lv_link_ptf_list"));
+        listView = (ListView)findViewById(ResourceUtils.getId(activity, "lv_link_ptf_list"));
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         adapter = new LinkAdapter(activity);
         listView.setAdapter(adapter);
@@ -97,7 +97,7 @@ public class AccountCenterLinkDialog extends BaseFullscreenDialog {
                         DialogHelper.newArgs()
                                 .put("key_show_back", false)
                                 .put("key_show_close", false)
-                                .put("platform", DialogViewUtils.getPlatformName(item.getPlatformType()))
+                                .put("platform", DialogViewUtils.getPlatformName(item.getPlatType()))
                                 .put("call_back", new ThirdPlatformUnBindTipDialog.NextCallback() {
                                     @Override
                                     public void next() {
@@ -174,7 +174,7 @@ public class AccountCenterLinkDialog extends BaseFullscreenDialog {
         // The code request is keyed by the platform id, and its result goes through
         // postUnbindResult.
         ServerApi.getInstance()
-                .requestUnbindCode(activity, info.getPlatformId(), token, (result) ->
+                .getThirdUnBindCode(activity, info.getPlatId(), token, (result) ->
                         postUnbindResult(info, result));
     }
 }

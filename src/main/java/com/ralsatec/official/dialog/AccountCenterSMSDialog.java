@@ -29,7 +29,7 @@ import com.ralsatec.official.util.ConnectionUtil;
 import com.ralsatec.official.util.Constants;
 import com.ralsatec.official.util.DialogViewUtils;
 import com.ralsatec.official.util.Logger;
-import com.ralsatec.official.util.ResourceLookup;
+import com.ralsatec.official.util.ResourceUtils;
 import com.ralsatec.official.util.ResourceUtils;
 import com.ralsatec.official.util.TaskExecutor;
 import com.ralsatec.official.util.Utils;
@@ -71,19 +71,19 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
     @Override
     public void readArguments(Map<String, Object> data) {
         super.readArguments(data);
-        this.phone = (String) getArgument("phone");
-        this.action = (String) getArgument("action");
-        this.verifyToken = (String) getArgument("verifyToken");
-        this.oldPhone = (String) getArgument("oldPhone");
+        this.phone = (String) getArg("phone");
+        this.action = (String) getArg("action");
+        this.verifyToken = (String) getArg("verifyToken");
+        this.oldPhone = (String) getArg("oldPhone");
         // action is required: a missing "action" argument throws here. unbindPlat is read only for
         // "unbind_third_plat", and only that path dereferences it.
         if (action.equals("unbind_third_plat")) {
-            unbindPlat = (UnbindPlatInfo) getArgument("keyUnbindPlat");
+            unbindPlat = (UnbindPlatInfo) getArg("keyUnbindPlat");
         }
         // Defaults to false when the caller does not pass the flag.
-        openFromFloat = getArgumentOrDefault("open_from_float", false);
+        openFromFloat = getArg("open_from_float", false);
         // May be null. The unbind flow checks it before setting callbackType.
-        layoutConfig = (LayoutConfig) getArgument("key_layout_main");
+        layoutConfig = (LayoutConfig) getArg("key_layout_main");
     }
 
     @Override
@@ -186,7 +186,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                             startCountDown();
                             resendView.setEnabled(false);
                         } else {
-                            DialogViewUtils.showError(AccountCenterSMSDialog.this.activity, result, null);
+                            DialogViewUtils.showErrorResult(AccountCenterSMSDialog.this.activity, result, null);
                         }
                     }
                 });
@@ -201,26 +201,26 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                 // 3). bindNewPhone also passes the verifyToken from the old-phone step.
                 switch (action) {
                     case "bindPhone":
-                        resp = ConnectionUtil.getInstance(activity).sendPhoneCode(AccountManager.getInstance(activity).getToken(),
+                        resp = ConnectionUtil.getInstance(activity).getAccountCode(AccountManager.getInstance(activity).getToken(),
                                 "", phone, 1);
                         break;
                     case "findPwd":
-                        resp = ConnectionUtil.getInstance(activity).sendFindPwdCode(phone);
+                        resp = ConnectionUtil.getInstance(activity).findPwdGetCode(phone);
                         break;
                     case "verifyOldPhone":
-                        resp = ConnectionUtil.getInstance(activity).sendPhoneCode(AccountManager.getInstance(activity).getToken(),
+                        resp = ConnectionUtil.getInstance(activity).getAccountCode(AccountManager.getInstance(activity).getToken(),
                                 "", phone, 2);
                         break;
                     case "bindNewPhone":
-                        resp = ConnectionUtil.getInstance(activity).sendPhoneCode(AccountManager.getInstance(activity).getToken(),
+                        resp = ConnectionUtil.getInstance(activity).getAccountCode(AccountManager.getInstance(activity).getToken(),
                                 verifyToken, phone, 3);
                         break;
                     case "unBindPhone":
-                        resp = ConnectionUtil.getInstance(activity).sendPhoneCode(AccountManager.getInstance(activity).getToken(),
+                        resp = ConnectionUtil.getInstance(activity).getAccountCode(AccountManager.getInstance(activity).getToken(),
                                 "", phone, 4);
                         break;
                     case "unbind_third_plat":
-                        resp = ConnectionUtil.getInstance(activity).sendUnbindCode(unbindPlat.getPlatId(),
+                        resp = ConnectionUtil.getInstance(activity).getThirdUnBindCode(unbindPlat.getPlatId(),
                                 AccountManager.getInstance(activity).getToken());
                         break;
                 }
@@ -252,7 +252,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                     @Override
                     public void run() {
                         resendView.setText(activity.getString(
-                                ResourceUtils.getResId(activity,
+                                ResourceUtils.getThemeResId(activity,
                                         R.string.zzsdk_count_down_new), String.valueOf(countDown)));
                         // The first tick runs at once and shows 59. The 60th tick, about 59
                         // seconds later, reaches 0. It stops the timer, restores the resend text
@@ -260,7 +260,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                         // countdown starts full.
                         if (countDown == 0) {
                             cancelCountDownTimer();
-                            resendView.setText(ResourceUtils.getResId(activity, R.string.zzsdk_resend_code));
+                            resendView.setText(ResourceUtils.getThemeResId(activity, R.string.zzsdk_resend_code));
                             resendView.setEnabled(true);
                             countDown = 60;
                         }
@@ -301,10 +301,10 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                                     if (response != null && response.isSuccess()) {
                                         Logger.d("AccountCenterSMSDialog unbindWeGameAccount success.:" + response.getOriginalResponseData());
                                         DialogViewUtils.showTip(activity, activity.getString(
-                                                ResourceLookup.getStringId(activity,
+                                                ResourceUtils.getStringId(activity,
                                                         "zzsdk_account_unbind_phone_success")));
                                         trackUnbindLift();
-                                        AccountInfo accountInfo = AccountManager.getInstance(activity).accountInfo;
+                                        AccountInfo accountInfo = AccountManager.getInstance(activity).currentAccount;
                                         try {
                                             // The raw response may carry a "username". That stored
                                             // local user is removed. Parse or delete failures are
@@ -335,12 +335,12 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                                         } else {
                                             if (openFromFloat) {
                                                 if (layoutConfig != null) {
-                                                    layoutConfig.callbackType = 2;
+                                                    layoutConfig.closeType = 2;
                                                 }
                                                 Constants.unbindFromFloat = true;
                                             } else {
                                                 if (layoutConfig != null) {
-                                                    layoutConfig.callbackType = 3;
+                                                    layoutConfig.closeType = 3;
                                                 }
                                                 if (Constants.resultListener != null) {
                                                     Constants.resultListener.onRet("");
@@ -350,7 +350,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                                         }
                                     } else {
                                         Logger.d("AccountCenterSMSDialog unbindWeGameAccount fail.");
-                                        DialogViewUtils.showError(activity, response, null);
+                                        DialogViewUtils.showErrorResult(activity, response, null);
                                     }
                                 } catch (Exception e) {
                                     Logger.d("AccountCenterSMSDialog unbindWeGameAccount exception:" + e.getMessage());
@@ -395,13 +395,13 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                 info.bindType = response.bindType;
             }
 
-            AccountManager.getInstance(context).setAccountCenterInfo(info);
+            AccountManager.getInstance(context).saveAccountCenterInfo(info);
         } catch (final Throwable ignore) {
         }
     }
     public final void checkFindPwdCode(final String phone, String code) {
         showLoadingMessage(R.string.zzsdk_wait);
-        ServerApi.getInstance().verifyFindPwdCode(activity, phone, code, new IBaseResultListener() {
+        ServerApi.getInstance().authCode(activity, phone, code, new IBaseResultListener() {
             @Override
             public void onResult(final BaseResult result) {
                 // The cast is done before the null check. A null result stays null and takes the
@@ -417,7 +417,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                         DialogHelper
                                 .showDialog(activity,
                                         AccountSetPwdDialog.class,
-                                        newArgs()
+                                        baseArgs()
                                                 .put("key_show_close", false)
                                                 .put("key_show_back", true)
                                                 .put("phone", phone)
@@ -425,7 +425,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                     } else {
                         // 失败
                         Utils.showToast(result != null ? result.getErrDesc() : getResString(
-                                ResourceUtils.getResId(activity, R.string.zzsdk_verify_fail)));
+                                ResourceUtils.getThemeResId(activity, R.string.zzsdk_verify_fail)));
                     }
                 });
             }
@@ -436,7 +436,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
         showLoadingMessage(R.string.zzsdk_wait);
         // On success the bind-phone dialog opens with action "phoneChange", the old phone and the
         // token from this step.
-        ServerApi.getInstance().verifyOldPhone(activity, AccountManager.getInstance(activity).getToken(),
+        ServerApi.getInstance().verifyAccountCenterPhoneCode(activity, AccountManager.getInstance(activity).getToken(),
                 phone, code, 1, new IBaseResultListener() {
                     @Override
                     public void onResult(final BaseResult result) {
@@ -448,14 +448,14 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                                     if (result != null && result.isSuccess()) {
                                         ResultAccountOldPhone response = (ResultAccountOldPhone) result;
                                         DialogHelper.showDialog(activity, AccountCenterBindPhoneDialog.class,
-                                                newArgs().put("key_show_close", false)
+                                                baseArgs().put("key_show_close", false)
                                                         .put("key_show_back", true)
                                                         .put("oldPhone", phone)
                                                         .put("verifyToken", response.verifyToken)
                                                         .put("action", "phoneChange"));
                                     } else {
                                         Utils.showToast(result != null ? result.getErrDesc() : getResString(
-                                                ResourceUtils.getResId(activity, R.string.zzsdk_verify_fail)));
+                                                ResourceUtils.getThemeResId(activity, R.string.zzsdk_verify_fail)));
                                     }
                                 } catch (Exception e) {
 
@@ -468,8 +468,8 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
 
     public final void changePhone(final String phone, String code, final int operateType) {
         showLoadingMessage(R.string.zzsdk_wait);
-        ServerApi.getInstance().operatePhone(activity, AccountManager.getInstance(activity).getToken(),
-                phone, code, operateType, new IBaseResultListener() {
+        ServerApi.getInstance().bindPhoneNumInfo(activity, AccountManager.getInstance(activity).getToken(),
+                phone, code, verifyToken, operateType, new IBaseResultListener() {
                     @Override
                     public void onResult(final BaseResult result) {
                         Utils.runOnMainThread(new Runnable() {
@@ -506,10 +506,10 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                                         DialogViewUtils.showTip(activity, result != null ? result.getErrDesc() : ErrorCode.BIND_FAILED.getCodeAndTip(activity));
                                     } else if (action.equals("bindNewPhone")) {
                                         Utils.showToast(result != null ? result.getErrDesc() : getResString(
-                                                ResourceUtils.getInstance(activity).getId(R.string.zzsdk_change_phone_fail)));
+                                                ResourceUtils.getThemeResId(activity, R.string.zzsdk_change_phone_fail)));
                                     } else if (action.equals("unBindPhone")) {
                                         Utils.showToast(result != null ? result.getErrDesc() : getResString(
-                                                ResourceUtils.getInstance(activity).getId(R.string.zzsdk_verify_fail)));
+                                                ResourceUtils.getThemeResId(activity, R.string.zzsdk_verify_fail)));
                                     }
                                 }
                             }
@@ -529,7 +529,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        int id = getClickId(v);
+        int id = getViewId(v);
         if (id == R.id.zzsdk_sms_code_resend) {
             sendVerifyCode(phone);
         }

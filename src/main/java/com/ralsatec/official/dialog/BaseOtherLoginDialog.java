@@ -60,12 +60,12 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
     }
 
     @Override
-    public void applyParams(Map<String, Object> source) {
-        super.applyParams(source);
+    public void readArguments(Map<String, Object> source) {
+        super.readArguments(source);
     }
 
     private void handleResult(BaseResult baseResult) {
-        AccountManager.saveLogin(context, baseResult, loginSource, null, false, false, true, false);
+        AccountManager.handleLoginResult(activity, baseResult, container, null, false, false, true, false);
     }
 
     private void runResultOnMainThread(final BaseResult baseResult) {
@@ -78,7 +78,7 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
 
     @Override
     public void initView() {
-        loginSession = AccountManager.getInstance(context);
+        loginSession = AccountManager.getInstance(activity);
         DialogViewUtils.setIcon((ImageView) findViewById(R.id.imgIcon));
         // QQ, WeChat, tourist and TapTap default to "1", so they show unless the config turns them
         // off. Platform, HYKB and the QR entries default to "0", so the config must turn them on.
@@ -182,14 +182,14 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
         // onResume schedules the fallback hide.
         thirdLoginPending = true;
         showLoading(null, true);
-        ThirdController.loginThird(context, ThirdChannel.WE_CHAT, this);
+        ThirdController.loginThird(activity, ThirdChannel.WE_CHAT, this);
     }
 
     public final void loginQQ() {
         TrackEvent.onEvent("c_l_chologtype", AnalyticsReporter.buildParams("1", ThirdChannel.QQ.getTag(), "0"));
         thirdLoginPending = true;
         showLoading(null, true);
-        ThirdController.loginThird(context, ThirdChannel.QQ, this);
+        ThirdController.loginThird(activity, ThirdChannel.QQ, this);
     }
 
     public final void loginHykb() {
@@ -198,7 +198,7 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
         TrackEvent.onEvent("c_l_chologtype", AnalyticsReporter.buildParams("1", ThirdChannel.HYKB.getTag(), "0"));
         thirdLoginPending = true;
         showLoading(null, true);
-        ThirdController.loginThird(context, ThirdChannel.HYKB, this);
+        ThirdController.loginThird(activity, ThirdChannel.HYKB, this);
     }
 
     /**
@@ -207,9 +207,9 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
      */
     public final void openWeChatQrLogin() {
         TrackEvent.onEvent("c_l_chologtype", AnalyticsReporter.buildParams("1", ThirdChannel.WECHAT_QR.getTag(), "0"));
-        DialogHelper.showDialog(context,
+        DialogHelper.showDialog(activity,
                 WechatQrLoginDialog.class,
-                getParams()
+                baseArgs()
                         .put("key_show_back", Boolean.TRUE)
                         .put("thirdLoginListener", this)
         );
@@ -219,7 +219,7 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
         TrackEvent.onEvent("c_l_chologtype", AnalyticsReporter.buildParams("1", ThirdChannel.QQ_QR.getTag(), "0"));
         thirdLoginPending = true;
         showLoading(null, true);
-        ThirdController.loginThird(context, ThirdChannel.QQ_QR, this);
+        ThirdController.loginThird(activity, ThirdChannel.QQ_QR, this);
     }
 
     public void onGetCodeClick() {
@@ -260,7 +260,7 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
         TrackEvent.onEvent("c_l_chologtype", AnalyticsReporter.buildParams("1", ThirdChannel.TAPTAP.getTag(), "0"));
         thirdLoginPending = true;
         showLoading(null, true);
-        ThirdController.loginThird(context, ThirdChannel.TAPTAP, this);
+        ThirdController.loginThird(activity, ThirdChannel.TAPTAP, this);
     }
 
     public final void openAccountLogin(boolean showBack) {
@@ -268,8 +268,8 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
                 "c_l_chologtype",
                 AnalyticsReporter.buildParams("1", "account_click", "0")
         );
-        DialogHelper.showDialog(context, AccountLoginNewDialog.class,
-                getParams()
+        DialogHelper.showDialog(activity, AccountLoginNewDialog.class,
+                baseArgs()
                         .put("key_only_account", showBack)
                         .put("key_show_back", !showBack)
                         .put("key_show_close", Boolean.FALSE)
@@ -280,7 +280,7 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
      * The quick-login result is passed back to the main thread before it is saved.
      */
     public final void registerAndLogin() {
-        showMessage(R.string.zzsdk_login_game);
+        showLoadingMessage(R.string.zzsdk_login_game);
         ServerApi.getInstance()
                 .quickLogin(loginSession,
                         null,
@@ -291,7 +291,7 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
     @Override
     public void onLoginSucceed(ThirdChannel channel, LoginResult result) {
         Constants.thirdLoginInProgress = false;
-        TrackEvent.onThirdLoginResult(context, channel.getTag(), "1", "success");
+        TrackEvent.trackThirdLogin(activity, channel.getTag(), "1", "success");
 
         thirdLoginPending = false;
         // Cancels the delayed hide from onResume. The loading indicator is not hidden here, so it
@@ -300,13 +300,13 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
 
         // isTourist
         boolean isTourist = DialogViewUtils.isPlatformType(channel.getValueInt());
-        DialogViewUtils.handleLoginSuccess(context, loginSession, result, loginSource, false, isTourist);
+        DialogViewUtils.handleLoginSuccess(activity, loginSession, result, container, false, isTourist);
     }
 
     @Override
     public void onLoginCancel(ThirdChannel channel) {
         Constants.thirdLoginInProgress = false;
-        TrackEvent.onThirdLoginResult(context, channel.getTag(), "0", "cancel");
+        TrackEvent.trackThirdLogin(activity, channel.getTag(), "0", "cancel");
 
         thirdLoginPending = false;
         handler.removeCallbacks(pendingResumeTask);
@@ -316,7 +316,7 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
     @Override
     public void onLoginFailed(ThirdChannel channel, String message) {
         Constants.thirdLoginInProgress = false;
-        TrackEvent.onThirdLoginResult(context, channel.getTag(), "0", message);
+        TrackEvent.trackThirdLogin(activity, channel.getTag(), "0", message);
 
         thirdLoginPending = false;
         handler.removeCallbacks(pendingResumeTask);
@@ -332,13 +332,13 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        ThirdController.onActivityResult(context, requestCode, resultCode, intent);
+        ThirdController.onActivityResult(activity, requestCode, resultCode, intent);
     }
 
     @Override
     public void onBackPressed() {
         // Back is handled only when canFinish allows it. Otherwise the press is dropped.
-        if (canFinish()){
+        if (canGoBack()){
             super.onBackPressed();
         }
     }
@@ -371,15 +371,15 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
      */
     public boolean needsProtocolAgreement() {
         if (!protocolCheckBox.isChecked()){
-            ConfirmDialog confirmDialog = new ConfirmDialog(context).setTitle(getString(R.string.zzsdk_login_protocol_tip_title))
-                    .setMessage("").setDefaults().setDialogStyle().setNegativeButton(getString(R.string.zzsdk_login_protocol_tip_not_agree), new DialogInterface.OnClickListener() {
+            ConfirmDialog confirmDialog = new ConfirmDialog(activity).setTitleText(getResString(R.string.zzsdk_login_protocol_tip_title))
+                    .setMessageText("").hideCloseButton().hideTitleIcon().setNegativeButton(getResString(R.string.zzsdk_login_protocol_tip_not_agree), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             //取消
                             dialog.dismiss();
 
                         }
-                    }).setPositiveButton(getString(R.string.zzsdk_login_protocol_tip_agree), new DialogInterface.OnClickListener() {
+                    }).setPositiveButton(getResString(R.string.zzsdk_login_protocol_tip_agree), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -393,7 +393,7 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
                             });
 
                         }
-                    }).create(context,false,"","");
+                    }).setProtocolContent(activity,false,"","");
             if (confirmDialog.getWindow() != null){
                 confirmDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             }
@@ -436,25 +436,25 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ThirdController.onDestroy(context);
+        ThirdController.onDestroy(activity);
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        ThirdController.onNewIntent(context, intent);
+        ThirdController.onNewIntent(activity, intent);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ThirdController.onPause(context);
+        ThirdController.onPause(activity);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ThirdController.onResume(context);
+        ThirdController.onResume(activity);
         if (thirdLoginPending) {
             thirdLoginPending = false;
             // This is the first resume after a third-party app was launched. If no login callback
@@ -481,7 +481,7 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
                     getProtocolCheckBox(BaseOtherLoginDialog.this).performClick();
                 }
             });
-            DialogViewUtils.setupProtocolText(context,pText,"","",false,false);
+            DialogViewUtils.setupProtocolText(activity,pText,"","",false,false);
         } catch (Exception e) {
             e.printStackTrace();
         }

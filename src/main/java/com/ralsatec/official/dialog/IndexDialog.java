@@ -73,10 +73,10 @@ public class IndexDialog extends BaseViewDialog {
         hideLoading();
         // A null result is treated as a failure and passed to showErrorResult.
         if (baseResult != null && baseResult.isSuccess()) {
-            DialogHelper.Params<String, Object> params = defaultParams();
+            DialogHelper.Params<String, Object> params = baseArgs();
             params.put("phone", phone);
             params.put("action", "phoneLogin");
-            DialogHelper.showDialog(activity, InputCodeDialog.class, params);
+            DialogHelper.showDialog(activity, AccountCenterSMSDialog.class, params);
         } else {
             DialogViewUtils.showErrorResult(activity, baseResult, null);
         }
@@ -102,7 +102,7 @@ public class IndexDialog extends BaseViewDialog {
     public void onShow() {
         TrackEvent.onEvent("c_l_getlogtype", "v_start");
         accountManager = AccountManager.getInstance(activity);
-        DialogManager.getDelegate().setMode(0);
+        rootView.getDelegate().setMode(0);
         // Only a BaseActivity host starts loading here, and only once it reports ready.
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).addOnReadyListener(new BaseActivity.OnReadyListener() {
@@ -208,7 +208,7 @@ public class IndexDialog extends BaseViewDialog {
                 } else {
                     // 跳转到历史账号界面
                     DialogHelper.startDialog(activity, LoginHistoryNewDialog.class,
-                            defaultParams().put("key_show_close", true)
+                            baseArgs().put("key_show_close", true)
                                     .put("key_do_not_callback", Constants.sSwitchDialog)
                                     .put("key_open_login", Constants.sOpenLogin)
                                     .put("key_switch_dialog", Constants.sSwitchDialog)
@@ -229,7 +229,7 @@ public class IndexDialog extends BaseViewDialog {
                 }else{
                     Logger.d("startDialog: LoginNewOneClickDialog");
                     DialogHelper.startDialog(activity, LoginMiddleDialog.class,
-                            defaultParams().put("key_show_back", false)
+                            baseArgs().put("key_show_back", false)
                                     .put("key_show_close", true), true
                     );
                 }
@@ -248,7 +248,7 @@ public class IndexDialog extends BaseViewDialog {
                 container.getDialog().dismiss();
             }
             DialogHelper.startDialog(activity, LoginNewDialog.class,
-                    defaultParams().put("key_init_not_complete", true)
+                    baseArgs().put("key_init_not_complete", true)
                             .put("key_show_close", true)
                             .put("key_show_back", false)
                     , true
@@ -264,7 +264,7 @@ public class IndexDialog extends BaseViewDialog {
     }
 
     public final void loginWithRecord(AccountInfo lastLoginInfo) {
-        TrackEvent.onEventWithParams("c_l_chologtype", AnalyticsReporter.buildParams("0", "History_Login", "0"));
+        TrackEvent.onEvent("c_l_chologtype", AnalyticsReporter.buildParams("0", "History_Login", "0"));
         // The listener keeps this account, so the bind and retry paths reuse the same account.
         ServerApi.getInstance().doLogin(activity, lastLoginInfo, new LoginResultListener(lastLoginInfo));
     }
@@ -297,13 +297,13 @@ public class IndexDialog extends BaseViewDialog {
                     // Only a third-party account the server reports as needing a phone goes to the
                     // bind dialog. The return skips handleLoginResult, and after binding the same
                     // account logs in again.
-                    if (baseResult.isBindPhone() && DialogViewUtils.isThirdLogin(accountInfo.loginType)) {
+                    if (baseResult.isBindPhone() && DialogViewUtils.isThirdLoginType(accountInfo.loginType)) {
                         hideLoading();
                         LoginResult loginResult = new LoginResult();
                         loginResult.parseJson(accountInfo.loginData);
                         DialogHelper.showDialog(activity, ThirdLoginBindDialog.class,
-                                DialogHelper.newParams()
-                                        .put("key_layout_main", container.getLayoutMain())
+                                DialogHelper.newArgs()
+                                        .put("key_layout_main", container.getLayoutConfig())
                                         .put("key_show_close", true)
                                         .put("key_show_back", false)
                                         .put("key_login_result", loginResult)
@@ -323,7 +323,7 @@ public class IndexDialog extends BaseViewDialog {
                 public void onRet(String result) {
                     // The loading text is shown again before the history login is retried with the
                     // same account.
-                    showLoadingText(R.string.zzsdk_login_loading);
+                    showLoadingMessage(R.string.zzsdk_login_loading);
                     startHistoryLogin(IndexDialog.this, accountInfo);
                 }
             }
@@ -335,7 +335,7 @@ public class IndexDialog extends BaseViewDialog {
                     // key_login_again instead.
                     try {
                         DialogHelper.startDialog(activity, LoginHistoryNewDialog.class,
-                                defaultParams().put("key_show_close", true)
+                                baseArgs().put("key_show_close", true)
                                         .put("key_do_not_callback", false)
                                         .put("key_open_login", true)
                                         .put("key_switch_dialog", false)
@@ -344,7 +344,7 @@ public class IndexDialog extends BaseViewDialog {
                     } catch (Exception e) {
                         // 如果异常，最低显示普通的登录界面
                         DialogHelper.startDialog(activity, LoginNewDialog.class,
-                                defaultParams().put("key_show_back", false)
+                                baseArgs().put("key_show_back", false)
                                         .put("key_show_close", true)
                                         .put("key_login_again", true)
                                 , true);
@@ -449,7 +449,7 @@ public class IndexDialog extends BaseViewDialog {
      */
     public final void quickLogin(final boolean autoLogin, String deviceVisitor) {
         ConnectionUtil.getInstance(activity).reportEvent("Login_platform", "quick_login", 1);
-        showLoadingText(R.string.zzsdk_login_game);
+        showLoadingMessage(R.string.zzsdk_login_game);
         // Uses the accountManager field assigned in onShow, not the local one in
         // loadConfigAndStart. Null is passed as the second argument, and deviceVisitor as the
         // last.
@@ -464,7 +464,7 @@ public class IndexDialog extends BaseViewDialog {
                             public void onClick(DialogInterface dialog, int which) {
                                 try {
                                     DialogHelper.startDialog(activity, LoginHistoryNewDialog.class,
-                                            defaultParams().put("key_show_close", true)
+                                            baseArgs().put("key_show_close", true)
                                                     .put("key_do_not_callback", false)
                                                     .put("key_open_login", true)
                                                     .put("key_switch_dialog", false)
@@ -473,7 +473,7 @@ public class IndexDialog extends BaseViewDialog {
                                 } catch (Exception e) {
                                     // 如果异常，最低显示普通的登录界面
                                     DialogHelper.startDialog(activity, LoginNewDialog.class,
-                                            defaultParams().put("key_show_back", false)
+                                            baseArgs().put("key_show_back", false)
                                                     .put("key_show_close", true)
                                                     .put("key_login_again", true)
                                             , true);

@@ -77,20 +77,20 @@ public class LoginHistoryNewDialog extends BaseFullscreenDialog {
     }
 
     @Override
-    public void onParseArgs(Map<String, Object> args) {
-        super.onParseArgs(args);
+    public void readArguments(Map<String, Object> args) {
+        super.readArguments(args);
         doNotCallback = getArg("key_do_not_callback", false);
         openLoginMode = getArg("key_open_login", false);
         switchMode = getArg("key_switch_dialog", false);
     }
 
     @Override
-    public int getWindowWidth() {
+    public int getDialogWidth() {
         return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
-    public int getWindowHeight() {
+    public int getDialogHeight() {
         return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
@@ -116,8 +116,8 @@ public class LoginHistoryNewDialog extends BaseFullscreenDialog {
             return;
         }
         // Slide animation only when back navigation is allowed, fade otherwise.
-        int animationStyle = isBackAllowed() ? R.style.ZZSlideDialogAnimation : R.style.ZZFadeDialogAnimation;
-        getWindow().setWindowAnimations(ResourceUtils.getStyleId(activity, animationStyle));
+        int animationStyle = canGoBack() ? R.style.ZZSlideDialogAnimation : R.style.ZZFadeDialogAnimation;
+        getWindow().setWindowAnimations(ResourceUtils.getThemeResId(activity, animationStyle));
     }
 
     @Override
@@ -206,7 +206,7 @@ public class LoginHistoryNewDialog extends BaseFullscreenDialog {
         if (openLoginMode) {
             pendingShow = true;
             AnalyticsReporter.setLoginFlag(activity, false);
-            DialogLauncher.showReplacing(activity, LoginNewDialog.class,
+            DialogHelper.startDialog(activity, LoginNewDialog.class,
                     baseArgs()
                             .put("key_show_back", (this.historyList != null && !this.historyList.isEmpty()))
                             .put("key_show_close", this.historyList == null || this.historyList.isEmpty())
@@ -229,7 +229,7 @@ public class LoginHistoryNewDialog extends BaseFullscreenDialog {
 
         // Too few accounts, so the login dialog replaces this one and inherits this dialog's back
         // and close flags.
-        DialogLauncher.showReplacing(activity, LoginNewDialog.class,
+        DialogHelper.startDialog(activity, LoginNewDialog.class,
                 baseArgs()
                         .put("key_show_back", showBack)
                         .put("key_show_close", this.showClose)
@@ -283,7 +283,7 @@ public class LoginHistoryNewDialog extends BaseFullscreenDialog {
                         Logger.d("HistoryLogin...is..in...invalid..time");
                         return;
                     } else {
-                        TrackEvent.report("c_l_chologtype", AnalyticsReporter.buildParams("1", "History_Login", "0"));
+                        TrackEvent.onEvent("c_l_chologtype", AnalyticsReporter.buildParams("1", "History_Login", "0"));
                         AccountInfo accountInfo = list.get(position);
                         // In manage mode a tap asks to delete the entry instead of logging in.
                         if (accountInfo.editing) {
@@ -321,18 +321,18 @@ public class LoginHistoryNewDialog extends BaseFullscreenDialog {
 
     public final void showDeleteConfirm(final AccountInfo accountInfo) {
         new ConfirmDialog(activity)
-                .title("提示")
-                .styleTitle()
-                .styleMessage()
-                .styleButtons()
-                .message(getResString(R.string.zzsdk_delete_tip))
-                .negativeButton("取消", new DialogInterface.OnClickListener() {
+                .setTitleText("提示")
+                .hideCloseButton()
+                .hideBackButton()
+                .hideTitleIcon()
+                .setMessageText(getResString(R.string.zzsdk_delete_tip))
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .positiveButton(getResString(R.string.zzsdk_sure_delete), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getResString(R.string.zzsdk_sure_delete), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -402,7 +402,7 @@ public class LoginHistoryNewDialog extends BaseFullscreenDialog {
     @Override
     public void onBackPressed() {
         // The back key is ignored unless back is allowed.
-        if (isBackAllowed()) {
+        if (canGoBack()) {
             super.onBackPressed();
         }
     }
@@ -416,8 +416,8 @@ public class LoginHistoryNewDialog extends BaseFullscreenDialog {
                 Logger.d("HistoryOther...is..in...invalid..time");
                 return;
             } else {
-                TrackEvent.report("c_l_chologtype", AnalyticsReporter.buildParams("1", "change_account", "0"));
-                DialogLauncher.show(activity, LoginNewDialog.class,
+                TrackEvent.onEvent("c_l_chologtype", AnalyticsReporter.buildParams("1", "change_account", "0"));
+                DialogHelper.showDialog(activity, LoginNewDialog.class,
                         baseArgs()
                                 .put("key_do_not_callback", doNotCallback)
                                 .put("key_show_close", false)
@@ -429,9 +429,9 @@ public class LoginHistoryNewDialog extends BaseFullscreenDialog {
         } else if (id == R.id.rl_back_con) {
             // showClose takes precedence over showBack. With neither set, the tap does nothing.
             if (showClose) {
-                onBackAction();
+                onCloseClicked();
             } else if (showBack) {
-                navigateBack();
+                goBack();
             }
         }
     }
@@ -503,13 +503,13 @@ public class LoginHistoryNewDialog extends BaseFullscreenDialog {
     }
 
     @Override
-    public void onBackAction() {
+    public void onCloseClicked() {
         // closeState 3 is set only when doNotCallback is on and a layout config exists.
         if (layoutConfig != null && doNotCallback) {
-            layoutConfig.closeState = 3;
+            layoutConfig.closeType = 3;
         }
         // The second argument is true only when the host is LauncherActivity.
-        DialogLauncher.closeAll(activity, activity instanceof LauncherActivity);
+        DialogHelper.closeAll(activity, activity instanceof LauncherActivity);
     }
 
     /**
@@ -522,7 +522,7 @@ public class LoginHistoryNewDialog extends BaseFullscreenDialog {
             dialog.dismiss();
             try {
                 AnalyticsReporter.setLoginFlag(activity, false);
-                DialogLauncher.show(activity,
+                DialogHelper.showDialog(activity,
                         LoginNewDialog.class,
                         baseArgs()
                                 .put("key_do_not_callback", doNotCallback)

@@ -37,8 +37,8 @@ public class LoginMiddleDialog extends BaseViewDialog {
     }
 
     @Override
-    public void onParseArgs(Map<String, Object> args) {
-        super.onParseArgs(args);
+    public void readArguments(Map<String, Object> args) {
+        super.readArguments(args);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class LoginMiddleDialog extends BaseViewDialog {
         Logger.d("middle..dialog..phoneQK:" + phoneQuickLogin);
         if (phoneQuickLogin) {
             if (Constants.isAdvanceGetPhoneSuccess) {
-                DialogLauncher.showReplacing(
+                DialogHelper.startDialog(
                         activity,
                         LoginOneClickDialog.class,
                         baseArgs()
@@ -69,7 +69,7 @@ public class LoginMiddleDialog extends BaseViewDialog {
                         true
                 );
             } else if (!TextUtils.isEmpty(Constants.advancePhoneResult) && !Constants.isAdvanceGetPhoneSuccess) {
-                DialogLauncher.showReplacing(
+                DialogHelper.startDialog(
                         activity,
                         LoginNewDialog.class,
                         baseArgs()
@@ -88,7 +88,7 @@ public class LoginMiddleDialog extends BaseViewDialog {
                 });
             }
         } else {
-            DialogLauncher.showReplacing(
+            DialogHelper.startDialog(
                     activity,
                     LoginNewDialog.class,
                     baseArgs()
@@ -109,7 +109,7 @@ public class LoginMiddleDialog extends BaseViewDialog {
                 // After the wait only success leads to one-click login. A missing or failed result
                 // both fall back to the normal login dialog.
                 if (Constants.isAdvanceGetPhoneSuccess) {
-                    DialogLauncher.showReplacing(
+                    DialogHelper.startDialog(
                             activity,
                             LoginOneClickDialog.class,
                             baseArgs()
@@ -118,7 +118,7 @@ public class LoginMiddleDialog extends BaseViewDialog {
                             true
                     );
                 } else {
-                    DialogLauncher.showReplacing(
+                    DialogHelper.startDialog(
                             activity,
                             LoginNewDialog.class,
                             baseArgs()

@@ -56,13 +56,13 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
     }
 
     @Override
-    public void applyParams(Map<String, Object> params) {
-        super.applyParams(params);
+    public void readArguments(Map<String, Object> params) {
+        super.readArguments(params);
         // Passed as true by the one-click dialog. Together with the config flag and a successful
         // phone pre-fetch, it decides whether the one-click entry is shown.
-        loginAgain = getParam("key_login_again", false);
-        doNotCallback = getParam("key_do_not_callback", false);
-        initNotComplete = getParam("key_init_not_complete", false);
+        loginAgain = getArg("key_login_again", false);
+        doNotCallback = getArg("key_do_not_callback", false);
+        initNotComplete = getArg("key_init_not_complete", false);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
     public void onDetach() {
         // Set before super.onDetach so the value is already in place while the base teardown runs.
         if (layoutConfig != null && doNotCallback) {
-            layoutConfig.lastAction = 3;
+            layoutConfig.closeType = 3;
         }
         super.onDetach();
     }
@@ -110,7 +110,7 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
         showLoading();
         ServerApi.getInstance()
                 .getPhoneCode(activity, phone, result -> Utils.runOnMainThread(() -> {
-                    dismissLoading();
+                    hideLoading();
                     if (result != null && result.isSuccess()) {
                         //发送成功，预期登陆
                         showToast(R.string.zzsdk_get_code_succeed);
@@ -144,12 +144,12 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
             return;
         }
 
-        TrackEvent.track("c_l_chologtype", AnalyticsReporter.buildParams("1", "phone", "0"));
+        TrackEvent.onEvent("c_l_chologtype", AnalyticsReporter.buildParams("1", "phone", "0"));
 
         showLoadingMessage(R.string.zzsdk_login_loading);
 
         // This screen always sends a null openId to loginPhone.
-        final String openId = null;
+        final com.ralsatec.official.util.LoginHelper openId = null;
 
         ServerApi.getInstance().loginPhone(AccountManager.getLoginParam(activity), openId, phone, code, new IBaseResultListener() {
             @Override
@@ -159,7 +159,7 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
                     public void run() {
                         // Runs on the main thread because the result handler works with the
                         // activity and the dialog.
-                        AccountManager.handleLoginResult(activity, result, listener, null, true, false, true, false);
+                        AccountManager.handleLoginResult(activity, result, container, null, true, false, true, false);
                     }
                 });
             }
@@ -352,7 +352,7 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
             Logger.d("LoginNext...is..in...invalid..time");
             return;
         }
-        TrackEvent.track("c_l_chologtype", AnalyticsReporter.buildParams("1", "phone", "0"));
+        TrackEvent.onEvent("c_l_chologtype", AnalyticsReporter.buildParams("1", "phone", "0"));
         doLogin();
     }
 
@@ -381,7 +381,7 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
                         getCodeButton.setText(activity.getString(ResourceUtils.getThemeResId(activity, R.string.zzsdk_login_code_format), String.valueOf(countDown)));
                         if (countDown == 0) {
                             stopCountDown();
-                            getCodeButton.setText(getString(R.string.zzsdk_resend_code));
+                            getCodeButton.setText(getResString(R.string.zzsdk_resend_code));
                             getCodeButton.setEnabled(true);
                             // Reset here, not in startCountDown, so the next request starts from
                             // 60 again.
@@ -423,8 +423,8 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
         } else if (id == R.id.btnOneClickLogin) {
             // This button is only visible when loginAgain is true. The one-click dialog's
             // other-login button then goes back to this screen instead of opening another one.
-            DialogHelper.show(activity, LoginOneClickDialog.class,
-                    params().put("key_show_close", false).put("key_show_back", true).put("key_login_again", loginAgain));
+            DialogHelper.showDialog(activity, LoginOneClickDialog.class,
+                    baseArgs().put("key_show_close", false).put("key_show_back", true).put("key_login_again", loginAgain));
         } else {
             super.onClick(v);
         }

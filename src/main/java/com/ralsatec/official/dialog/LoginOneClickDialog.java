@@ -48,16 +48,16 @@ public class LoginOneClickDialog extends BaseFullscreenDialog implements OnLogin
     }
 
     @Override
-    public void applyParams(Map<String, Object> params) {
-        super.applyParams(params);
-        loginAgain = getParam("key_login_again", false);
+    public void readArguments(Map<String, Object> params) {
+        super.readArguments(params);
+        loginAgain = getArg("key_login_again", false);
     }
 
     @Override
     public void initView() {
         TrackEvent.trackPage("c_l_view_start", getClass().getCanonicalName());
         initProtocolView();
-        DialogViewUtils.loadAppIcon((ImageView) findViewById(R.id.imgIcon));
+        DialogViewUtils.setIcon((ImageView) findViewById(R.id.imgIcon));
         FancyButton nextBtn = findViewById(R.id.btnNext);
         FancyButton otherLoginBtn = findViewById(R.id.btnOtherLogin);
         nextBtn.f();
@@ -134,8 +134,8 @@ public class LoginOneClickDialog extends BaseFullscreenDialog implements OnLogin
             if (loginAgain) {
                 onBackPressed();
             } else {
-                DialogHelper.show(activity, LoginNewDialog.class,
-                        params().put("key_show_close", false).put("key_show_back", true));
+                DialogHelper.showDialog(activity, LoginNewDialog.class,
+                        baseArgs().put("key_show_close", false).put("key_show_back", true));
             }
         }
     }
@@ -149,13 +149,13 @@ public class LoginOneClickDialog extends BaseFullscreenDialog implements OnLogin
     @Override
     public void onLoginCancel(ThirdChannel channelName) {
         TrackEvent.trackThirdLogin(activity, channelName.getTag(), "0", "cancel");
-        dismissLoading();
+        hideLoading();
     }
 
     @Override
     public void onLoginFailed(ThirdChannel channelName, String message) {
         TrackEvent.trackThirdLogin(activity, channelName.getTag(), "0", message);
-        dismissLoading();
+        hideLoading();
         Utils.showToast(ErrorCode.QUICK_LOGIN_FAILED.getCodeAndTip(activity));
     }
 
@@ -171,11 +171,11 @@ public class LoginOneClickDialog extends BaseFullscreenDialog implements OnLogin
                     Utils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            dismissLoading();
+                            hideLoading();
                             // On a null result only the loading view is dismissed.
                             if (result == null) return;
                             if (result.isSuccess()) {
-                                AccountManager.handleLoginResult(activity, result, listener, null, true, false, true, false);
+                                AccountManager.handleLoginResult(activity, result, container, null, true, false, true, false);
                                 return;
                             }
 
@@ -216,17 +216,17 @@ public class LoginOneClickDialog extends BaseFullscreenDialog implements OnLogin
         if (!protocolCheckBox.isChecked()) {
             // The body text comes from protocol(...). The message itself is empty.
             new ConfirmDialog(activity)
-                    .title(getString(R.string.zzsdk_login_protocol_tip_title))
-                    .message("")
-                    .styleContent()
-                    .styleButtons()
-                    .negative(getString(R.string.zzsdk_login_protocol_tip_not_agree), new DialogInterface.OnClickListener() {
+                    .setTitleText(getResString(R.string.zzsdk_login_protocol_tip_title))
+                    .setMessageText("")
+                    .hideCloseButton()
+                    .hideTitleIcon()
+                    .setNegativeButton(getResString(R.string.zzsdk_login_protocol_tip_not_agree), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     })
-                    .positive(getString(R.string.zzsdk_login_protocol_tip_agree), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(getResString(R.string.zzsdk_login_protocol_tip_agree), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -241,7 +241,7 @@ public class LoginOneClickDialog extends BaseFullscreenDialog implements OnLogin
                             });
                         }
                     })
-                    .protocol(activity, true, protocolName, protocolUrl)
+                    .setProtocolContent(activity, true, protocolName, protocolUrl)
                     .show();
             return true;
         }
@@ -268,7 +268,7 @@ public class LoginOneClickDialog extends BaseFullscreenDialog implements OnLogin
             try {
                 // Parse errors are swallowed. The protocol name and URL then stay null, and the
                 // phone text stays unset.
-                String advanceGetPhoneResult = Constants.advanceGetPhoneResult;
+                String advanceGetPhoneResult = Constants.advancePhoneResult;
                 JSONObject jo = new JSONObject(advanceGetPhoneResult);
                 protocolUrl = jo.optString("protocolUrl");
                 protocolName = jo.optString("protocolName");
@@ -283,7 +283,7 @@ public class LoginOneClickDialog extends BaseFullscreenDialog implements OnLogin
 
     // 一键登陆
     public final void loginByOneClick() {
-        TrackEvent.track("c_l_chologtype", AnalyticsReporter.buildParams("1", "Login_phone_qk", "1"));
+        TrackEvent.onEvent("c_l_chologtype", AnalyticsReporter.buildParams("1", "Login_phone_qk", "1"));
         showLoadingMessage(R.string.zzsdk_login_loading);
         // This dialog is the listener. Each outcome callback dismisses the loading view shown
         // above, except a SHANYAN success, which waits for the server reply.

@@ -33,13 +33,13 @@ public class ResultTask implements Runnable {
             LoginResult loginResult = new LoginResult();
             loginResult.parseJson(callback.account.loginData);
             // After binding, BindResultListener retries the same account.
-            DialogLauncher.show(callback.dialog.activity, ThirdLoginBindDialog.class,
-                    DialogLauncher.newArgs()
-                            .put("key_layout_main", callback.dialog.ownerDialog.getLayoutConfig())
+            DialogHelper.showDialog(callback.dialog.activity, ThirdLoginBindDialog.class,
+                    DialogHelper.newArgs()
+                            .put("key_layout_main", callback.dialog.container.getLayoutConfig())
                             .put("key_show_close", false)
                             .put("key_show_back", true)
                             .put("key_login_result", loginResult)
-                            .put("key_login_type", DialogViewUtils.toLoginType(loginResult.getTag()))
+                            .put("key_login_type", DialogViewUtils.getLoginType(loginResult.getTag()))
                             .put("key_login_listener", new BindResultListener(this)));
             return;
         }
@@ -47,13 +47,13 @@ public class ResultTask implements Runnable {
         // loginType 1 differs only in the fifth argument (true). Type 0 and all other types are
         // handled the same way.
         if (callback.account.loginType == 0) {
-            AccountManager.handleLoginResult(callback.dialog.activity, baseResult, callback.dialog.ownerDialog,
+            AccountManager.handleLoginResult(callback.dialog.activity, baseResult, callback.dialog.container,
                     callback.dialog.confirmListener, false, false, true, false);
         } else if (callback.account.loginType == 1) {
-            AccountManager.handleLoginResult(callback.dialog.activity, baseResult, callback.dialog.ownerDialog,
+            AccountManager.handleLoginResult(callback.dialog.activity, baseResult, callback.dialog.container,
                     callback.dialog.confirmListener, true, false, true, false);
         } else {
-            AccountManager.handleLoginResult(callback.dialog.activity, baseResult, callback.dialog.ownerDialog,
+            AccountManager.handleLoginResult(callback.dialog.activity, baseResult, callback.dialog.container,
                     callback.dialog.confirmListener, false, false, true, false);
         }
     }

@@ -61,13 +61,13 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 	public int countdownSeconds = 60;
 	
 	@Override
-	public void initParams(Map<String, Object> param) {
-		super.initParams(param);
+	public void readArguments(Map<String, Object> param) {
+		super.readArguments(param);
 		// Expects the login result, channel type and listener under these keys; a missing type
 		// becomes "" and a missing listener null.
-		loginResult = (LoginResult) getParam("key_login_result");
-		loginType = getParamOrDefault("key_login_type", "");
-		loginListener = getParamOrDefault("key_login_listener", null);
+		loginResult = (LoginResult) getArg("key_login_result");
+		loginType = getArg("key_login_type", "");
+		loginListener = getArg("key_login_listener", null);
 	}
 
 	@Override
@@ -83,12 +83,12 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 		}
 		Logger.d("publishName = " + bindTitleText);
 		bindTitle.setText(activity.getString(
-				ResourceUtils.resolveId(activity, R.string.zzsdk_bind_phone_title),
+				ResourceUtils.getThemeResId(activity, R.string.zzsdk_bind_phone_title),
 				bindTitleText));
 
 		TextView bindContent = (TextView) findViewById(R.id.zzsdk_tv_bind_content);
 		bindContent.setText(activity.getString(
-				ResourceUtils.resolveId(activity, R.string.zzsdk_bind_phone_bottom_tip),
+				ResourceUtils.getThemeResId(activity, R.string.zzsdk_bind_phone_bottom_tip),
 				bindTitleText, bindTitleText));
 
 		initProtocolView();
@@ -104,10 +104,10 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 						.getResources()
 						.getColor(
 								ResourceUtils
-										.resolveId(activity,
+										.getThemeResId(activity,
 												R.color.zzsdk_dialog_login_button_unclick_color)));
 		loginButton.setTextColor(activity.getResources().getColor(
-				ResourceUtils.resolveId(activity, R.color.zzsdk_dialog_button_disable_txt_color)));
+				ResourceUtils.getThemeResId(activity, R.color.zzsdk_dialog_button_disable_txt_color)));
 
 		codeInput = (EditTextWithDel) findViewById(R.id.editTextCode);
 		codeInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -120,7 +120,7 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 		loginButton.setBackgroundColor(activity
 				.getResources()
 				.getColor(
-						ResourceUtils.resolveId(activity,
+						ResourceUtils.getThemeResId(activity,
 								R.color.zzsdk_dialog_login_button_unclick_color)));
 		phoneInput.addTextChangedListener(new TextWatcher() {
 			@Override
@@ -136,7 +136,7 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 								.getResources()
 								.getColor(
 										ResourceUtils
-												.resolveId(activity,
+												.getThemeResId(activity,
 														R.color.zzsdk_dialog_login_get_code_default_color)));
 					} else {
 						getCodeButton.setEnabled(true);
@@ -144,7 +144,7 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 								.getResources()
 								.getColor(
 										ResourceUtils
-												.resolveId(activity,
+												.getThemeResId(activity,
 														R.color.zzsdk_dialog_button_normal_color)));
 					}
 				}
@@ -160,13 +160,13 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 							.getResources()
 							.getColor(
 									ResourceUtils
-											.resolveId(activity,
+											.getThemeResId(activity,
 													R.color.zzsdk_dialog_button_normal_color)));
 					loginButton.setTextColor(activity
 							.getResources()
 							.getColor(
 									ResourceUtils
-											.resolveId(activity,
+											.getThemeResId(activity,
 													R.color.zzsdk_dialog_button_txt_color)));
 				} else {
 					loginButton.setEnabled(false);
@@ -174,14 +174,14 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 							.getResources()
 							.getColor(
 									ResourceUtils
-											.resolveId(activity,
+											.getThemeResId(activity,
 													R.color.zzsdk_dialog_login_button_unclick_color)));
 					loginButton
 							.setTextColor(activity
 									.getResources()
 									.getColor(
 											ResourceUtils
-													.resolveId(activity,
+													.getThemeResId(activity,
 															R.color.zzsdk_dialog_button_disable_txt_color)));
 				}
 			}
@@ -210,13 +210,13 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 							.getResources()
 							.getColor(
 									ResourceUtils
-											.resolveId(activity,
+											.getThemeResId(activity,
 													R.color.zzsdk_dialog_button_normal_color)));
 					loginButton.setTextColor(activity
 							.getResources()
 							.getColor(
 									ResourceUtils
-											.resolveId(activity,
+											.getThemeResId(activity,
 													R.color.zzsdk_dialog_button_txt_color)));
 					
 					// The keyboard is hidden once both fields are long enough.
@@ -227,14 +227,14 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 							.getResources()
 							.getColor(
 									ResourceUtils
-											.resolveId(activity,
+											.getThemeResId(activity,
 													R.color.zzsdk_dialog_login_button_unclick_color)));
 					loginButton
 							.setTextColor(activity
 									.getResources()
 									.getColor(
 											ResourceUtils
-													.resolveId(activity,
+													.getThemeResId(activity,
 															R.color.zzsdk_dialog_button_disable_txt_color)));
 				}
 			}
@@ -299,7 +299,7 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 		}
 		ConfirmDialog dialog = new ConfirmDialog(activity)
 		.setTitleText(getResString(R.string.zzsdk_login_protocol_tip_title))
-		.setContentText("")
+		.setMessageText("")
 		.hideCloseButton()
 		.hideTitleIcon()
 		.setNegativeButton(getResString(R.string.zzsdk_login_protocol_tip_not_agree), new DialogInterface.OnClickListener() {
@@ -331,7 +331,7 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 	}
 
 	@Override
-	public boolean isBackKeyDismissible() {
+	public boolean shouldCloseOnBack() {
 		return true;
 	}
 
@@ -359,7 +359,7 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 	}
 	
 	public final String getPhoneNumber() {
-		String ret = DialogViewUtils.getValidPhone(phoneInput);
+		String ret = DialogViewUtils.getCheckedPhone(phoneInput);
 		return ret;
 	}
 	
@@ -394,7 +394,7 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 		if (phoneNumber == null) {
 			return;
 		}
-		String code = DialogViewUtils.getValidCode(codeInput);
+		String code = DialogViewUtils.getCheckedCode(codeInput);
 		if (code == null) {
 			return;
 		}
@@ -417,7 +417,7 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
-						getCodeButton.setText(activity.getString(ResourceUtils.resolveId(activity, R.string.zzsdk_login_code_format), countdownSeconds + ""));
+						getCodeButton.setText(activity.getString(ResourceUtils.getThemeResId(activity, R.string.zzsdk_login_code_format), countdownSeconds + ""));
 						if (countdownSeconds == 0) {
 							stopCountdown();
 							getCodeButton.setText(getResString(R.string.zzsdk_resend_code));
@@ -489,7 +489,7 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 				@Override
 				public void run() {
 					trackBindSuccess();
-					closeDialog();
+					dismissSelf();
 					if (loginListener != null) {
 						// The listener is told after the dialog closes, with an empty string.
 						loginListener.onRet("");
@@ -505,14 +505,14 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 		// Only the HYKB and TAPTAP channels are tracked; other types send no event. Relies on
 		// loginResult having been passed in.
 		if (loginResult.getTypeInt() == ThirdChannel.HYKB.getValueInt()) {
-			TrackEvent.track("cn_hylink_success");
+			TrackEvent.onEvent("cn_hylink_success");
 		} else if (loginResult.getTypeInt() == ThirdChannel.TAPTAP.getValueInt()) {
-			TrackEvent.track("cn_taplink_success");
+			TrackEvent.onEvent("cn_taplink_success");
 		}
 	}
 
 	@Override
-	public boolean isNormalPlatformLadscapeFullscreen() {
+	public boolean isFullScreen() {
 		return true;
 	}
 

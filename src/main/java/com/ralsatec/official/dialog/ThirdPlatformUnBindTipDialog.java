@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ralsatec.official.R;
 import com.ralsatec.official.lib.widget.fancybuttons.FancyButton;
-import com.ralsatec.official.util.ResourceLookup;
+import com.ralsatec.official.util.ResourceUtils;
 import com.ralsatec.official.util.ResourceUtils;
 
 import java.util.Locale;
@@ -28,7 +28,7 @@ public class ThirdPlatformUnBindTipDialog extends BaseViewDialog{
 	public FancyButton sureButton;
 
 	public ThirdPlatformUnBindTipDialog(Activity activity) {
-		this(activity, ResourceUtils.resolveId(activity, R.style.ZZThemeCustomDialog));
+		this(activity, ResourceUtils.getThemeResId(activity, R.style.ZZThemeCustomDialog));
 	}
 
 	public ThirdPlatformUnBindTipDialog(Activity activity, int themeResId) {
@@ -49,8 +49,8 @@ public class ThirdPlatformUnBindTipDialog extends BaseViewDialog{
 		return dp2px(400.0F);
 	}
 	@Override
-	public void initParams(Map<String, Object> param) {
-		super.initParams(param);
+	public void readArguments(Map<String, Object> param) {
+		super.readArguments(param);
 		// A missing key leaves the field null. A value of another type throws ClassCastException.
 		callback = (NextCallback) param.get("call_back");
 		applyTexts = (String) param.get("platform");
@@ -68,15 +68,15 @@ public class ThirdPlatformUnBindTipDialog extends BaseViewDialog{
 	@Override
 	public void initViews() {
 		// Views are looked up by resource name at runtime, not through R ids.
-		titleView = (TextView) findViewById(ResourceLookup.getId(activity, "uwt_title_txt"));
-		descView = (TextView)findViewById(ResourceLookup.getId(activity, "uwt_desc_txt"));
-		cancelButton = (FancyButton) findViewById(ResourceLookup.getId(activity, "uwt_cancel"));
-		sureButton = (FancyButton) findViewById(ResourceLookup.getId(activity, "uwt_sure"));
+		titleView = (TextView) findViewById(ResourceUtils.getId(activity, "uwt_title_txt"));
+		descView = (TextView)findViewById(ResourceUtils.getId(activity, "uwt_desc_txt"));
+		cancelButton = (FancyButton) findViewById(ResourceUtils.getId(activity, "uwt_cancel"));
+		sureButton = (FancyButton) findViewById(ResourceUtils.getId(activity, "uwt_sure"));
 
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				close();
+				dismissSelf();
 			}
 		});
 
@@ -84,7 +84,7 @@ public class ThirdPlatformUnBindTipDialog extends BaseViewDialog{
 			@Override
 			public void onClick(View view) {
 				// The dialog closes before the callback runs; a null callback just closes it.
-				close();
+				dismissSelf();
 				if (callback != null) {
 					callback.next();
 				}
@@ -98,8 +98,8 @@ public class ThirdPlatformUnBindTipDialog extends BaseViewDialog{
 		super.updateViews();
 		setCloseEnabled(false);
 		// A null platform string is formatted as "null".
-		titleView.setText(String.format(Locale.getDefault(), getResString(ResourceLookup.getStringId(activity, "link_platform_dialog_title_str")), applyTexts));
-		descView.setText(String.format(Locale.getDefault(), getResString(ResourceLookup.getStringId(activity, "zzsdk_unbind_platform_desc_txt")), applyTexts));
+		titleView.setText(String.format(Locale.getDefault(), getResString(ResourceUtils.getStringId(activity, "link_platform_dialog_title_str")), applyTexts));
+		descView.setText(String.format(Locale.getDefault(), getResString(ResourceUtils.getStringId(activity, "zzsdk_unbind_platform_desc_txt")), applyTexts));
 	}
 
 	public interface NextCallback {

@@ -40,11 +40,11 @@ public class WechatQrLoginDialog extends BaseViewDialog implements QRAuthListene
     public boolean qrExpired;
 
     public WechatQrLoginDialog(Activity activity) {
-        super(activity, ResourceUtils.getResId(activity, R.style.ZZThemeCustomDialog));
+        super(activity, ResourceUtils.getThemeResId(activity, R.style.ZZThemeCustomDialog));
     }
 
     private void notifyLoginSucceed(LoginResult loginResult) {
-        DialogHelper.dismiss(activity);
+        DialogHelper.goBack(activity);
         loginListener.onLoginSucceed(ThirdChannel.WECHAT_QR, loginResult);
     }
 
@@ -97,8 +97,8 @@ public class WechatQrLoginDialog extends BaseViewDialog implements QRAuthListene
     }
 
     @Override
-    public void setExtraParams(Map<String, Object> extraParams) {
-        super.setExtraParams(extraParams);
+    public void readArguments(Map<String, Object> extraParams) {
+        super.readArguments(extraParams);
 
         // The value under "thirdLoginListener" must be an OnLoginListener. Success and back-press
         // both call it without checking.
@@ -134,7 +134,7 @@ public class WechatQrLoginDialog extends BaseViewDialog implements QRAuthListene
 
     @Override
     public void onCloseClicked() {
-        DialogHelper.dismiss(activity);
+        DialogHelper.goBack(activity);
     }
 
     @Override
@@ -143,14 +143,14 @@ public class WechatQrLoginDialog extends BaseViewDialog implements QRAuthListene
         // computed yet, so it is computed once and reused.
         if (cachedHeight > 0) return cachedHeight;
 
-        return cachedHeight = dpToPx(260);
+        return cachedHeight = dp2px(260);
     }
 
     @Override
     public int getDialogWidth() {
         if (cachedWidth > 0) return cachedWidth;
 
-        return cachedWidth = dpToPx(421);
+        return cachedWidth = dp2px(421);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class WechatQrLoginDialog extends BaseViewDialog implements QRAuthListene
         highlightedText.setSpan(
                 new ForegroundColorSpan(
                         activity.getResources().getColor(
-                                ResourceUtils.getResId(activity, R.color.zzsdk_phone_onekey_button_text_color))
+                                ResourceUtils.getThemeResId(activity, R.color.zzsdk_phone_onekey_button_text_color))
                 ),
                 4,
                 6,

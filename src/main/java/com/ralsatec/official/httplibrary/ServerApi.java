@@ -364,7 +364,7 @@ public class ServerApi {
         Log.d(LOG_TAG, "loginPhone");
         // The call-check event is sent from the calling thread before the task is queued, so it is
         // recorded even if the task never completes.
-        TrackEvent.track("c_l_callcheck", "login_type", "no_pwd");
+        TrackEvent.onEvent("c_l_callcheck", "login_type", "no_pwd");
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -385,7 +385,7 @@ public class ServerApi {
      */
     public void loginPhone(AccountManager accountManager, LoginHelper loginHelper, String phone, String code, IBaseResultListener listener) {
         Log.d(LOG_TAG, "loginPhone");
-        TrackEvent.track("c_l_callcheck", "login_type", "phone");
+        TrackEvent.onEvent("c_l_callcheck", "login_type", "phone");
 
         Runnable runnable = new Runnable() {
             @Override
@@ -518,7 +518,7 @@ public class ServerApi {
      */
     public void quickLogin(AccountManager accountManager, LoginHelper loginHelper, IBaseResultListener listener, String tag) {
         Log.d(LOG_TAG, "quickLogin");
-        TrackEvent.track("c_l_callcheck", "login_type", "tourist");
+        TrackEvent.onEvent("c_l_callcheck", "login_type", "tourist");
 
         Runnable runnable = new Runnable() {
             @Override
@@ -855,7 +855,7 @@ public class ServerApi {
         Log.d(LOG_TAG, "doAuthLoginThird");
         // loginResult is dereferenced on the calling thread, so a null argument throws before any
         // task is queued.
-        TrackEvent.track("c_l_callcheck", "login_type", loginResult.getTag());
+        TrackEvent.onEvent("c_l_callcheck", "login_type", loginResult.getTag());
 
         Runnable runnable = new Runnable() {
             @Override
@@ -937,7 +937,7 @@ public class ServerApi {
         if (accountInfo.loginType == 5) {
             // The call-check event fires on the caller thread before the request. The result event
             // fires after the listener, even for a null result.
-            TrackEvent.track("c_l_callcheck", "login_type", finalLoginName);
+            TrackEvent.onEvent("c_l_callcheck", "login_type", finalLoginName);
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -952,7 +952,7 @@ public class ServerApi {
             };
             TaskExecutor.getInstance().execute(runnable);
         } else {
-            TrackEvent.track("c_l_callcheck", "login_type", finalLoginName);
+            TrackEvent.onEvent("c_l_callcheck", "login_type", finalLoginName);
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -984,7 +984,7 @@ public class ServerApi {
 
     public void doLoginAccount(AccountManager accountManager, LoginHelper loginHelper, String account, String pwd, IBaseResultListener listener) {
         Log.d(LOG_TAG, "doLogin 3");
-        TrackEvent.track("c_l_callcheck", "login_type", "account");
+        TrackEvent.onEvent("c_l_callcheck", "login_type", "account");
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -1069,7 +1069,7 @@ public class ServerApi {
      */
     public void doLoginThird(AccountManager accountManager, LoginHelper loginHelper, LoginResult loginResult, IBaseResultListener listener) {
         Log.d(LOG_TAG, "doLoginThird");
-        TrackEvent.track("c_l_callcheck", "login_type", loginResult.getTag());
+        TrackEvent.onEvent("c_l_callcheck", "login_type", loginResult.getTag());
 
         Runnable runnable = new Runnable() {
             @Override
@@ -1111,7 +1111,7 @@ public class ServerApi {
      */
     public void doLoginThirdWithFlag(AccountManager accountManager, LoginHelper loginHelper, LoginResult loginResult, IBaseResultListener listener) {
         Log.d(LOG_TAG, "doLoginThird");
-        TrackEvent.track("c_l_callcheck", "login_type", loginResult.getTag());
+        TrackEvent.onEvent("c_l_callcheck", "login_type", loginResult.getTag());
 
         Runnable runnable = new Runnable() {
             @Override
@@ -1281,7 +1281,7 @@ public class ServerApi {
                                         // callers must pass an Activity as context. Any other
                                         // Context throws ClassCastException there, not in the
                                         // caller.
-                                        DialogHelper.show((Activity) context, CustomWebDialog.class,
+                                        DialogHelper.showDialog((Activity) context, CustomWebDialog.class,
                                                 DialogHelper.newArgs()
                                                         .put("key_show_back", false)
                                                         .put("key_show_close", true).put("custom_url", customUrl)

@@ -1,0 +1,43 @@
+package com.ralsatec.official.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.ralsatec.official.dialog.AccountCenterNewDialog;
+import com.ralsatec.official.dialog.DialogHelper;
+import com.ralsatec.official.dialog.IndexDialog;
+import com.ralsatec.official.layout.LayoutConfig;
+import com.ralsatec.official.util.Constants;
+
+/**
+ * The SDK's start: a game starts this activity (after setting the listeners in Constants) and it
+ * opens the login entry, IndexDialog. Extras: "base_url" (the backend, else the
+ * Constants.baseUrl setting stays), "key_auto_login" (log in with the last account at once) and
+ * "key_account_center" (open the account centre of the signed-in account instead of login).
+ * The activity finishes when its dialogs close.
+ */
+public class LauncherActivity extends BaseActivity {
+
+    public static final String EXTRA_BASE_URL = "base_url";
+    public static final String EXTRA_ACCOUNT_CENTER = "key_account_center";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String baseUrl = getIntent().getStringExtra(EXTRA_BASE_URL);
+        if (!TextUtils.isEmpty(baseUrl)) {
+            Constants.baseUrl = baseUrl;
+        }
+        if (getIntent().getBooleanExtra(EXTRA_ACCOUNT_CENTER, false)) {
+            DialogHelper.showDialog(this, AccountCenterNewDialog.class,
+                    DialogHelper.newArgs()
+                            .put("key_layout_main", new LayoutConfig())
+                            .put("key_show_close", true));
+            return;
+        }
+        DialogHelper.showDialog(this, IndexDialog.class,
+                DialogHelper.newArgs()
+                        .put("key_layout_main", new LayoutConfig())
+                        .put("key_auto_login", getIntent().getBooleanExtra("key_auto_login", false)));
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralsatec.official.entity.result;
+
+import org.json.JSONObject;
+
+/**
+ * Pass card of the user.
+ */
+public class ResultPassCardInfo extends BaseResult {
+    public int level;
+    public long expireTime;
+
+    @Override
+    public void parseJson(JSONObject json) {
+        super.parseJson(json);
+        if (json == null) {
+            return;
+        }
+        level = json.optInt("level");
+        expireTime = json.optLong("expireTime");
+    }
+}

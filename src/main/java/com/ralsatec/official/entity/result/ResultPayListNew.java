@@ -1,0 +1,27 @@
+package com.ralsatec.official.entity.result;
+
+import org.json.JSONArray;
+import java.util.ArrayList;
+import java.util.List;
+import org.json.JSONObject;
+
+/**
+ * Pay channels offered for an order, with the coin balance.
+ */
+public class ResultPayListNew extends BaseResult {
+    public final List<String> channels = new ArrayList<>();
+    public int coinBalance;
+
+    @Override
+    public void parseJson(JSONObject json) {
+        super.parseJson(json);
+        if (json == null) {
+            return;
+        }
+        JSONArray array = json.optJSONArray("channels");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            channels.add(array.optString(i));
+        }
+        coinBalance = json.optInt("coinBalance");
+    }
+}

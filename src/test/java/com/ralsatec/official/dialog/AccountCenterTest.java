@@ -1,0 +1,468 @@
+package com.ralsatec.official.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.ralsatec.official.R;
+import com.ralsatec.official.activity.LauncherActivity;
+import com.ralsatec.official.entity.AccountInfo;
+import com.ralsatec.official.entity.AccountStore;
+import com.ralsatec.official.entity.UnbindPlatInfo;
+import com.ralsatec.official.entity.result.AccountCenterLoginDevices;
+import com.ralsatec.official.entity.result.BaseResult;
+import com.ralsatec.official.entity.result.ResultConf;
+import com.ralsatec.official.layout.LayoutConfig;
+import com.ralsatec.official.third.domain.LoginResult;
+import com.ralsatec.official.util.AccountManager;
+import com.ralsatec.official.util.ConnectionUtil;
+import com.ralsatec.official.util.Constants;
+import com.ralsatec.official.util.Constants.ApiUrl;
+import com.ralsatec.official.util.LoginHelper;
+import com.ralsatec.official.util.Logger;
+import com.ralsatec.official.util.Utils;
+import com.ralsatec.stubs.SdkServerStub;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 6: the account centre and the dialogs it opens, started from LauncherActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountCenterTest {
+    private static final String P1 = "13900000001", P2 = "13900000002", P3 = "13900000003";
+    private static final String BAD_CODE = "验证码错误";
+    private SdkServerStub server;
+    private Application app;
+    private AccountManager am;
+    private Activity act;
+    private final List<String> logouts = new ArrayList<>();
+    private final List<String> results = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new SdkServerStub();
+        Constants.baseUrl = server.baseUrl();
+        app = RuntimeEnvironment.getApplication();
+        am = AccountManager.getInstance(app);
+        Constants.logoutListener = logouts::add;
+        Constants.resultListener = results::add;
+        Constants.needLogout = false;
+        Constants.unbindFromFloat = false;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Constants.logoutListener = null;
+        Constants.resultListener = null;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private BaseResult post(ApiUrl api, Object... pairs) {
+        return ConnectionUtil.getInstance(app).requestByPairs(BaseResult.class, api.url(), 1, pairs);
+    }
+
+    private AccountInfo phoneLogin(String phone) {
+        assertTrue(post(ApiUrl.LOGIN_PHONE_REGC, "phone", phone).isSuccess());
+        assertTrue(am.loginPhone(phone, server.lastCode(phone)).isSuccess());
+        return am.currentAccount;
+    }
+
+    /** A TapTap login (login state 0), with a phone bound to it when phone is given. */
+    private AccountInfo tapLogin(String uid, String phone) {
+        assertTrue(am.loginThird(new LoginResult("taptap", uid, "tk"), false).isSuccess());
+        if (phone != null) {
+            String token = am.getToken();
+            assertTrue(post(ApiUrl.ACCOUNT_CODE, "access_token", token, "phone", phone, "type", 1).isSuccess());
+            assertTrue(ConnectionUtil.getInstance(app).bindPhoneNumInfo(token, phone, server.lastCode(phone), "", 1).isSuccess());
+        }
+        return am.currentAccount;
+    }
+
+    /** LauncherActivity asked for the account centre; returns it once its info is loaded. */
+    private AccountCenterNewDialog launch() {
+        Intent intent = new Intent(app, LauncherActivity.class).putExtra(LauncherActivity.EXTRA_ACCOUNT_CENTER, true);
+        act = Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
+        AccountCenterNewDialog centre = top(AccountCenterNewDialog.class);
+        until(() -> centre.loadingView.getVisibility() == View.GONE && Utils.getResultConf() != null);
+        return centre;
+    }
+
+    private BaseViewDialog top() {
+        List<BaseViewDialog> dialogs = DialogHelper.getDialogs(act);
+        return dialogs.isEmpty() ? null : dialogs.get(dialogs.size() - 1);
+    }
+
+    /** Waits until the top dialog is a cls and its loading view is gone. */
+    private <T extends BaseViewDialog> T top(Class<T> cls) {
+        until(() -> cls.isInstance(top()) && top().loadingView.getVisibility() == View.GONE);
+        return cls.cast(top());
+    }
+
+    private void until(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    private void expectToast(String text, Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private void type(AccountCenterSMSDialog sms, String code) {
+        sms.codeView.getEditText().setText(code);
+    }
+
+    private boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Logger.TAG)) {
+            if (item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void setLoginState(int status, int age) throws Exception {
+        LoginHelper helper = LoginHelper.getInstance(app);
+        for (String[] f : new String[][]{{"loginStatus", "" + status}, {"age", "" + age}}) {
+            Field field = LoginHelper.class.getDeclaredField(f[0]);
+            field.setAccessible(true);
+            field.setInt(helper, Integer.parseInt(f[1]));
+        }
+    }
+
+    private void confirmLatest() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.flow_confirm_positive).performClick();
+    }
+
+    // ---------------------------------------------------------------- 1. centre and management
+
+    @Test
+    public void accountCentreAndManagement() throws Exception {
+        AccountInfo account = phoneLogin(P1);
+        AccountCenterNewDialog centre = launch();
+        assertEquals(P1, am.getAccountCenterInfo().phone);
+        assertEquals(View.GONE, centre.bindPhoneView.getVisibility());
+        assertEquals(View.VISIBLE, centre.changePhoneView.getVisibility());
+
+        // Entries: hidden only by an explicit 0; a missing switch object keeps them.
+        Object[][] confs = {{"{\"code\":0,\"switchConf\":{\"accountCancellation\":0}}", View.GONE, View.VISIBLE},
+                {"{\"code\":0,\"switchConf\":{\"accountCenterModifyRealName\":0}}", View.VISIBLE, View.GONE},
+                {"{\"code\":0}", View.VISIBLE, View.VISIBLE}};
+        for (Object[] c : confs) {
+            ResultConf conf = new ResultConf();
+            conf.parseJson(new JSONObject((String) c[0]));
+            Utils.setResultConf(conf);
+            centre.findViewById(R.id.acn_account_manage).performClick();
+            AccountCenterDialog manage = top(AccountCenterDialog.class);
+            assertEquals(c[1], manage.logoutLayout.getVisibility());
+            assertEquals(c[2], manage.modifyRealNameLayout.getVisibility());
+            manage.goBack();
+        }
+
+        // Real name: 0/1/2 from the age, 3 for login status 100 or 101 whatever the age.
+        centre.findViewById(R.id.acn_account_manage).performClick();
+        AccountCenterDialog manage = top(AccountCenterDialog.class);
+        int[][] cases = {{0, 0, 0}, {0, 12, 1}, {0, 18, 2}, {100, 12, 3}, {101, 0, 3}};
+        for (int[] c : cases) {
+            setLoginState(c[0], c[1]);
+            manage.modifyRealNameLayout.performClick();
+            RealNameInfoDialog realName = top(RealNameInfoDialog.class);
+            assertEquals(c[2], realName.realNameStatus);
+            assertEquals(app.getString(new int[]{R.string.acct_real_name_0, R.string.acct_real_name_1,
+                    R.string.acct_real_name_2, R.string.acct_real_name_3}[c[2]]), realName.statusText.getText().toString());
+            realName.findViewById(R.id.rn_ok).performClick();
+            assertSame(manage, top());
+        }
+
+        // Cancellation: code to the bound phone, a wrong code is refused, the right one signs out.
+        manage.logoutLayout.performClick();
+        SecurityVerifyDialog verify = top(SecurityVerifyDialog.class);
+        verify.findViewById(R.id.sv_get_code).performClick();
+        until(() -> server.lastCode(P1) != null);
+        verify.codeInput.setText("000000");
+        expectToast(BAD_CODE, () -> verify.findViewById(R.id.sv_confirm).performClick());
+        verify.codeInput.setText(server.lastCode(P1));
+        verify.findViewById(R.id.sv_confirm).performClick();
+        until(() -> logouts.size() == 1);
+        assertTrue(DialogHelper.getDialogs(act).isEmpty());
+        assertTrue(act.isFinishing());
+        for (AccountInfo saved : AccountStore.getInstance(app).getAccounts()) {
+            assertFalse(account.userId.equals(saved.userId));
+        }
+    }
+
+    @Test
+    public void cancellationNeedsABoundPhone() {
+        tapLogin("c1", null);
+        launch().findViewById(R.id.acn_account_manage).performClick();
+        top(AccountCenterDialog.class).logoutLayout.performClick();
+        SecurityVerifyDialog verify = top(SecurityVerifyDialog.class);
+        expectToast(app.getString(R.string.acct_need_phone), () -> verify.findViewById(R.id.sv_get_code).performClick());
+    }
+
+    // ---------------------------------------------------------------- 2. linked accounts
+
+    @Test
+    public void linkedAccountsUnbindInLoginState1() {
+        phoneLogin(P1);
+        assertTrue(am.bindThird(new LoginResult("taptap", "t1", "tk")).isSuccess());
+        AccountCenterNewDialog centre = launch();
+        centre.findViewById(R.id.acn_link_accounts).performClick();
+        AccountCenterLinkDialog link = top(AccountCenterLinkDialog.class);
+        assertEquals(6, link.adapter.getCount());
+        int[] plats = {5, 6, 10, 11, 13, 14};
+        for (int i = 0; i < 6; i++) {
+            assertEquals(plats[i], link.adapter.getItem(i).getPlatType());
+        }
+        assertEquals(1, link.adapter.getItem(2).bind);
+
+        // A platform that is not linked: the server's error is shown.
+        expectToast("未关联该平台", () -> link.requestUnbind(link.adapter.getItem(0)));
+
+        link.adapter.getView(2, null, link.listView).performClick();
+        ThirdPlatformUnBindTipDialog tip = top(ThirdPlatformUnBindTipDialog.class);
+        assertEquals("TapTap", tip.applyTexts);
+        assertTrue(tip.titleView.getText().toString().contains("TapTap"));
+        tip.sureButton.performClick();
+        AccountCenterSMSDialog sms = top(AccountCenterSMSDialog.class);
+        assertEquals("unbind_third_plat", sms.action);
+        assertEquals(P1, sms.phone);
+        expectToast(BAD_CODE, () -> type(sms, "000000"));
+        type(sms, server.lastCode(P1));
+        assertSame(centre, top(AccountCenterNewDialog.class));
+        assertEquals(0, am.getAccountCenterInfo().bindStatus.taptapBind);
+        assertTrue(logged("cn_taplink_lift"));
+        assertTrue(results.isEmpty());
+
+        // Track events of the other two platform types.
+        sms.unbindPlat = new UnbindPlatInfo("kuaibao", "", 1, 1, 11);
+        sms.trackUnbindLift();
+        sms.unbindPlat = new UnbindPlatInfo("wegame", "", 1, 1, 13);
+        sms.trackUnbindLift();
+        assertTrue(logged("cn_hylink_lift") && logged("cn_wglink_lift"));
+    }
+
+    /** A third-party login unbinding its own platform: every dialog closes and the sign-out is signalled. */
+    @Test
+    public void unbindingTheLoginPlatformSignsOut() {
+        for (boolean fromFloat : new boolean[]{false, true}) {
+            tapLogin(fromFloat ? "f2" : "t2", fromFloat ? P3 : P2);
+            String phone = fromFloat ? P3 : P2;
+            launch();
+            LayoutConfig config = new LayoutConfig();
+            DialogHelper.showDialog(act, AccountCenterLinkDialog.class, DialogHelper.newArgs()
+                    .put("key_layout_main", config).put("open_from_float", fromFloat));
+            AccountCenterLinkDialog link = top(AccountCenterLinkDialog.class);
+            link.adapter.getView(2, null, link.listView).performClick();
+            top(ThirdPlatformUnBindTipDialog.class).sureButton.performClick();
+            AccountCenterSMSDialog sms = top(AccountCenterSMSDialog.class);
+            assertTrue(sms.openFromFloat == fromFloat);
+            type(sms, server.lastCode(phone));
+            until(() -> DialogHelper.getDialogs(act).isEmpty());
+            assertEquals(fromFloat ? 2 : 3, config.closeType);
+            assertEquals(fromFloat, Constants.unbindFromFloat);
+            assertEquals(1, results.size());
+            for (AccountInfo saved : AccountStore.getInstance(app).getAccounts()) {
+                assertFalse((fromFloat ? "f2" : "t2").equals(saved.loginName));
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- 3. devices
+
+    @Test
+    public void devices() {
+        assertTrue(post(ApiUrl.LOGIN_PHONE_REGC, "phone", P1).isSuccess());
+        String code = server.lastCode(P1);
+        assertTrue(post(ApiUrl.LOGIN_PHONE, "phone", P1, "code", code, "device_id", "pad-2", "device_model", "Pad").isSuccess());
+        assertTrue(post(ApiUrl.LOGIN_PHONE_REGC, "phone", P1).isSuccess());
+        assertTrue(post(ApiUrl.LOGIN_PHONE, "phone", P1, "code", server.lastCode(P1), "device_id", "pad-3").isSuccess());
+        phoneLogin(P1);
+        AccountCenterNewDialog centre = launch();
+
+        DialogHelper.showDialog(act, AccountCenterDeviceManagerDialog.class, DialogHelper.newArgs());
+        assertEquals(0, top(AccountCenterDeviceManagerDialog.class).adapter.getCount());
+        top().goBack();
+
+        centre.findViewById(R.id.acn_devices).performClick();
+        AccountCenterDeviceManagerDialog dm = top(AccountCenterDeviceManagerDialog.class);
+        assertEquals(3, dm.adapter.getCount());
+        assertEquals("pad-2", dm.adapter.getItem(0).id);
+        assertTrue(dm.adapter.getItem(2).isCurLoginDevice);
+
+        // Edit mode: manage enters it, cancel leaves it, delete with nothing selected leaves it.
+        dm.manageText.performClick();
+        assertTrue(dm.editMode && dm.adapter.editMode);
+        assertEquals("删除", dm.manageText.getText().toString());
+        assertEquals(View.VISIBLE, dm.cancelText.getVisibility());
+        assertEquals(View.GONE, dm.backImage.getVisibility());
+        dm.cancelText.performClick();
+        assertFalse(dm.editMode);
+        assertEquals("管理", dm.manageText.getText().toString());
+        dm.manageText.performClick();
+        dm.manageText.performClick();
+        assertFalse(dm.editMode);
+
+        // A device the server no longer has: the error is shown and the rows stay.
+        String token = am.getAccessToken();
+        assertTrue(ConnectionUtil.getInstance(app).deleteSelectDevices(token, "pad-2").isSuccess());
+        dm.manageText.performClick();
+        dm.adapter.getView(0, null, dm.listView).performClick();
+        dm.manageText.performClick();
+        expectToast("设备不存在", this::confirmLatest);
+        assertEquals(3, dm.adapter.getCount());
+
+        // pad-3 and this device: the ids are sent joined, the rows go, and this device signs out.
+        dm.toggleEditMode();
+        dm.toggleEditMode();
+        dm.adapter.getView(1, null, dm.listView).performClick();
+        dm.adapter.getView(2, null, dm.listView).performClick();
+        assertEquals(2, dm.adapter.getSelectedItems().size());
+        dm.manageText.performClick();
+        confirmLatest();
+        until(() -> logouts.size() == 1);
+        assertEquals(1, dm.adapter.getCount());
+        assertTrue(DialogHelper.getDialogs(act).isEmpty());
+        assertEquals(3, dm.layoutConfig.closeType);
+        assertEquals(0, AccountStore.getInstance(app).getAccounts().length);
+        AccountCenterLoginDevices left = (AccountCenterLoginDevices) ConnectionUtil.getInstance(app).getLoginDeviceList(token);
+        assertTrue(left.dataList.isEmpty());
+    }
+
+    // ---------------------------------------------------------------- 4. SMS verification
+
+    @Test
+    public void smsBindChangeAndUnbindPhone() {
+        tapLogin("s1", null);
+        AccountCenterNewDialog centre = launch();
+        assertEquals(View.VISIBLE, centre.bindPhoneView.getVisibility());
+
+        // bindPhone
+        centre.findViewById(R.id.acn_bind_phone).performClick();
+        AccountCenterBindPhoneDialog bind = top(AccountCenterBindPhoneDialog.class);
+        bind.phoneInput.setText(P1);
+        bind.findViewById(R.id.bp_next).performClick();
+        AccountCenterSMSDialog sms = top(AccountCenterSMSDialog.class);
+        assertEquals("bindPhone", sms.action);
+        expectToast(BAD_CODE, () -> type(sms, "000000"));
+        // The countdown ends, resend sends a new code and restarts it.
+        assertFalse(sms.resendView.isEnabled());
+        sms.countDown = 1;
+        until(() -> sms.resendView.isEnabled());
+        sms.resendView.performClick();
+        until(() -> !sms.resendView.isEnabled() && sms.countDown < 60);
+        type(sms, server.lastCode(P1));
+        assertSame(centre, top(AccountCenterNewDialog.class));
+        assertEquals(P1, am.getAccountCenterInfo().phone);
+        assertEquals(P1, Constants.boundPhone);
+        assertEquals(View.VISIBLE, centre.changePhoneView.getVisibility());
+
+        // verifyOldPhone -> AccountCenterBindPhoneDialog (phoneChange) -> bindNewPhone
+        centre.findViewById(R.id.acn_change_phone).performClick();
+        AccountCenterSMSDialog old = top(AccountCenterSMSDialog.class);
+        assertEquals("verifyOldPhone", old.action);
+        expectToast(BAD_CODE, () -> type(old, "000000"));
+        type(old, server.lastCode(P1));
+        AccountCenterBindPhoneDialog change = top(AccountCenterBindPhoneDialog.class);
+        assertEquals("phoneChange", change.action);
+        assertEquals(P1, change.oldPhone);
+        change.phoneInput.setText(P2);
+        change.findViewById(R.id.bp_next).performClick();
+        AccountCenterSMSDialog fresh = top(AccountCenterSMSDialog.class);
+        assertEquals("bindNewPhone", fresh.action);
+        expectToast(BAD_CODE, () -> type(fresh, "000000"));
+        type(fresh, server.lastCode(P2));
+        assertSame(centre, top(AccountCenterNewDialog.class));
+        assertEquals(P2, am.getAccountCenterInfo().phone);
+
+        // unBindPhone
+        centre.findViewById(R.id.acn_unbind_phone).performClick();
+        AccountCenterSMSDialog unbind = top(AccountCenterSMSDialog.class);
+        assertEquals("unBindPhone", unbind.action);
+        expectToast(BAD_CODE, () -> type(unbind, "000000"));
+        type(unbind, server.lastCode(P2));
+        assertSame(centre, top(AccountCenterNewDialog.class));
+        assertNull(Constants.boundPhone);
+        assertEquals(View.VISIBLE, centre.bindPhoneView.getVisibility());
+
+        // Back returns to the account centre.
+        centre.findViewById(R.id.acn_bind_phone).performClick();
+        AccountCenterBindPhoneDialog again = top(AccountCenterBindPhoneDialog.class);
+        again.phoneInput.setText(P3);
+        again.findViewById(R.id.bp_next).performClick();
+        top(AccountCenterSMSDialog.class).onBackPressed();
+        assertSame(centre, top());
+    }
+
+    @Test
+    public void smsFindPasswordSetsNewPassword() {
+        assertTrue(post(ApiUrl.LOGIN_PHONE_REGC, "phone", P1).isSuccess());
+        assertTrue(am.register("player7", "secret7", P1, server.lastCode(P1), "").isSuccess());
+        launch();
+        DialogHelper.showDialog(act, AccountLoginNewDialog.class, DialogHelper.newArgs());
+        AccountLoginNewDialog login = top(AccountLoginNewDialog.class);
+        AccountCenterSMSDialog sms = openFindPwd();
+        expectToast(BAD_CODE, () -> type(sms, "000000"));
+        type(sms, server.lastCode(P1));
+        AccountSetPwdDialog setPwd = top(AccountSetPwdDialog.class);
+        assertEquals(P1, setPwd.phone);
+        setPwd.passwordInput.setText("abc");
+        expectToast(app.getString(R.string.zzsdk_account_set_pwd_reg_one),
+                () -> setPwd.findViewById(R.id.sp_confirm).performClick());
+        setPwd.passwordInput.setText("newpass7");
+        setPwd.confirmInput.setText("other77");
+        expectToast(app.getString(R.string.zzsdk_account_set_pwd_reg_two),
+                () -> setPwd.findViewById(R.id.sp_confirm).performClick());
+        setPwd.confirmInput.setText("newpass7");
+        setPwd.findViewById(R.id.sp_confirm).performClick();
+        assertSame(login, top(AccountLoginNewDialog.class));
+        assertTrue(am.loginAccount("player7", "newpass7").isSuccess());
+
+        // Back in findPwd returns to account login.
+        openFindPwd().onBackPressed();
+        assertSame(login, top());
+    }
+
+    private AccountCenterSMSDialog openFindPwd() {
+        assertTrue(post(ApiUrl.FIND_PWD_CODE, "phone", P1).isSuccess());
+        DialogHelper.showDialog(act, AccountCenterSMSDialog.class, DialogHelper.newArgs().put("phone", P1).put("action", "findPwd"));
+        return top(AccountCenterSMSDialog.class);
+    }
+}

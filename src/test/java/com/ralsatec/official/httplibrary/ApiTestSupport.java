@@ -1,0 +1,107 @@
+package com.ralsatec.official.httplibrary;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.ralsatec.official.entity.AccountInfo;
+import com.ralsatec.official.entity.result.BaseResult;
+import com.ralsatec.official.listener.IBaseResultListener;
+import com.ralsatec.official.util.AccountManager;
+import com.ralsatec.official.util.Constants;
+import com.ralsatec.official.util.LoginHelper;
+import com.ralsatec.official.util.Logger;
+import com.ralsatec.stubs.SdkServerStub;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** Shared by the ServerApi tests: a stand-in SDK server per test, and waiting for the listener. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ApiTestSupport {
+    protected static final String P1 = "13800000001";
+    protected static final String P2 = "13800000002";
+    protected final ServerApi api = ServerApi.getInstance();
+    protected SdkServerStub server;
+    protected Application ctx;
+
+    /** A ServerApi call given the listener to answer. */
+    protected interface Req {
+        void run(IBaseResultListener listener) throws Exception;
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = new SdkServerStub();
+        Constants.baseUrl = server.baseUrl();
+        Constants.clientId = "game";
+        ctx = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the call and waits for its listener (on a TaskExecutor thread); fails when none comes. */
+    @SuppressWarnings("unchecked")
+    protected <T extends BaseResult> T call(Req request) throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<BaseResult> answer = new AtomicReference<>();
+        request.run(result -> {
+            answer.set(result);
+            done.countDown();
+        });
+        assertTrue("no callback", done.await(10, TimeUnit.SECONDS));
+        return (T) answer.get();
+    }
+
+    protected void assertNoCallback(Req request) throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        request.run(result -> done.countDown());
+        assertFalse("unexpected callback", done.await(700, TimeUnit.MILLISECONDS));
+    }
+
+    /** Waits for an SDK log line containing text. */
+    protected boolean logged(String text) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Logger.TAG)) {
+                if (item.msg.contains(text)) {
+                    return true;
+                }
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    protected AccountManager am() {
+        return AccountManager.getInstance(ctx);
+    }
+
+    protected LoginHelper lh() {
+        return LoginHelper.getInstance(ctx);
+    }
+
+    /** Has a login code sent to the phone; the code. */
+    protected String sendCode(String phone) throws Exception {
+        assertTrue(call(l -> api.getPhoneCode(ctx, phone, l)).isSuccess());
+        return server.lastCode(phone);
+    }
+
+    /** Signs the phone in through AccountManager; the current account. */
+    protected AccountInfo loginPhone(String phone) throws Exception {
+        String code = sendCode(phone);
+        assertTrue(call(l -> api.loginPhone(am(), null, phone, code, l)).isSuccess());
+        return am().currentAccount;
+    }
+}
