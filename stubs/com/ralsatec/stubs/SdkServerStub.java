@@ -36,8 +36,8 @@ public class SdkServerStub {
     /** The notice URL the config hands out; empty for none. */
     public volatile String noticeUrl = "";
     public volatile String publishName = "Stand-in Games";
-    /** When set, config requests fail with an HTTP 500. */
-    public volatile boolean configFails;
+    /** How many more config requests fail with an HTTP 500. */
+    public volatile int configFailures;
     /** When set, a third-party account without a phone must bind one before it may log in. */
     public volatile boolean requireThirdBindPhone;
     /** Page the vouchers call hands out, relative to the base URL or absolute. */
@@ -133,7 +133,7 @@ public class SdkServerStub {
         if (path.startsWith("page/")) {
             type = "text/html; charset=utf-8";
             reply = "<html><body><h3>" + path.substring(5) + "</h3></body></html>";
-        } else if (path.equals("login/config.lg") && configFails) {
+        } else if (path.equals("login/config.lg") && configFailures-- > 0) {
             status = 500;
             reply = "{}";
         } else {

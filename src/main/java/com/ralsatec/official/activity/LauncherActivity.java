@@ -4,10 +4,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.ralsatec.official.dialog.AccountCenterNewDialog;
+import com.mirevia.data.HeroBDC;
+import com.mirevia.data.callback.InitCallBack;
 import com.ralsatec.official.dialog.DialogHelper;
 import com.ralsatec.official.dialog.IndexDialog;
 import com.ralsatec.official.layout.LayoutConfig;
 import com.ralsatec.official.util.Constants;
+import com.ralsatec.official.util.Logger;
 
 /**
  * The SDK's start: a game starts this activity (after setting the listeners in Constants) and it
@@ -28,6 +31,19 @@ public class LauncherActivity extends BaseActivity {
         if (!TextUtils.isEmpty(baseUrl)) {
             Constants.baseUrl = baseUrl;
         }
+        // The SDK's events go to the game's data collector (the Constants.collectorUrl setting).
+        HeroBDC.getInstance().setInitValue(Constants.clientId, Constants.clientId, "official", "", Constants.collectorUrl, null);
+        HeroBDC.getInstance().init(this, new InitCallBack() {
+            @Override
+            public void bdcSuccess() {
+                Logger.d("data collection ready");
+            }
+
+            @Override
+            public void bdcFail(String message) {
+                Logger.d("data collection off: " + message);
+            }
+        });
         if (getIntent().getBooleanExtra(EXTRA_ACCOUNT_CENTER, false)) {
             DialogHelper.showDialog(this, AccountCenterNewDialog.class,
                     DialogHelper.newArgs()

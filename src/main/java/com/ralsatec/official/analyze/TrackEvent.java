@@ -2,6 +2,7 @@ package com.ralsatec.official.analyze;
 
 import android.content.Context;
 
+import com.mirevia.data.HeroBDC;
 import com.ralsatec.official.entity.result.BaseResult;
 import com.ralsatec.official.util.Logger;
 
@@ -9,7 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The SDK's analytics events: an event name plus a parameter map. For now they go to the log.
+ * The SDK's analytics events: an event name plus a parameter map, logged and handed to the
+ * data-collection SDK (HeroBDC), which uploads them once it is initialised.
  */
 public class TrackEvent {
 
@@ -32,6 +34,7 @@ public class TrackEvent {
 
     public static void onEvent(String event, Map<String, Object> params) {
         Logger.d("event " + event + " " + params);
+        HeroBDC.getInstance().uploadTrackLog(event, params);
     }
 
     /** A page shown ("c_l_view_start") or hidden ("c_l_view_end"). */
@@ -55,5 +58,8 @@ public class TrackEvent {
         params.put("result", result != null && result.isSuccess() ? "1" : "0");
         params.put("code", result == null ? "" : String.valueOf(result.getCodeNumber()));
         onEvent("c_l_callresult", params);
+        if (result != null && result.isSuccess() && result.data != null) {
+            HeroBDC.getInstance().onLogin(result.data.optString("userId"), loginType);
+        }
     }
 }

@@ -12,6 +12,8 @@ public class Constants {
      * "ralsatec.base_url".
      */
     public static volatile String baseUrl = System.getProperty("ralsatec.base_url", "");
+    /** URL of the game's data collector that HeroBDC uploads the SDK's events to; a setting. */
+    public static volatile String collectorUrl = System.getProperty("ralsatec.collector_url", "");
     /** Client id of the game for the auth-code to token exchange. */
     public static volatile String clientId = System.getProperty("ralsatec.client_id", "game");
 
