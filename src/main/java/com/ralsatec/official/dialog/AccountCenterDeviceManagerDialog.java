@@ -22,7 +22,7 @@ import com.ralsatec.official.util.Constants;
 import com.ralsatec.official.util.Logger;
 import com.ralsatec.official.util.Utils;
 import com.ralsatec.official.util.DialogViewUtils;
-import com.ralsatec.official.util.ResourceUtils;
+import com.ralsatec.official.util.ResourceLookup;
 import com.ralsatec.official.util.AccountManager;
 
 import java.util.ArrayList;
@@ -62,10 +62,10 @@ public class AccountCenterDeviceManagerDialog extends BaseFullscreenDialog {
     @Override
     public void initViews() {
         setTitleVisible(false);
-        manageText = (TextView) findViewById(ResourceUtils.getId(activity, "tv_dv_mg"));
-        listView = (ListView) findViewById(ResourceUtils.getId(activity, "lv_dvmg_list"));
-        cancelText = (TextView) findViewById(ResourceUtils.getId(activity, "txtCancel"));
-        backImage = (ImageView)  findViewById(ResourceUtils.getId(activity, "iv_back_ac"));
+        manageText = (TextView) findViewById(ResourceLookup.getId(activity, "tv_dv_mg"));
+        listView = (ListView) findViewById(ResourceLookup.getId(activity, "lv_dvmg_list"));
+        cancelText = (TextView) findViewById(ResourceLookup.getId(activity, "txtCancel"));
+        backImage = (ImageView)  findViewById(ResourceLookup.getId(activity, "iv_back_ac"));
 
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         adapter = new DeviceAdapter(activity);

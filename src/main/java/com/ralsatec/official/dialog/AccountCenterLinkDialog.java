@@ -15,7 +15,7 @@ import com.ralsatec.official.layout.LayoutConfig;
 import com.ralsatec.official.util.Logger;
 import com.ralsatec.official.util.Utils;
 import com.ralsatec.official.util.DialogViewUtils;
-import com.ralsatec.official.util.ResourceUtils;
+import com.ralsatec.official.util.ResourceLookup;
 import com.ralsatec.official.util.AccountManager;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class AccountCenterLinkDialog extends BaseFullscreenDialog {
 
             // Success here means the unbind code was sent. The SMS dialog gets the phone number,
             // the platform and the unbind action so it can finish the unbind.
-            Utils.showToast(ResourceUtils.getString(activity, "zzsdk_get_code_succeed"));
+            Utils.showToast(ResourceLookup.getString(activity, "zzsdk_get_code_succeed"));
 
             DialogHelper.showDialog(activity, AccountCenterSMSDialog.class,
                     baseArgs().put("key_show_close", false)
@@ -83,7 +83,7 @@ public class AccountCenterLinkDialog extends BaseFullscreenDialog {
     @Override
     public void initViews() {
         setTitle("关联账号详情");
-        listView = (ListView)findViewById(ResourceUtils.getId(activity, "lv_link_ptf_list"));
+        listView = (ListView)findViewById(ResourceLookup.getId(activity, "lv_link_ptf_list"));
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         adapter = new LinkAdapter(activity);
         listView.setAdapter(adapter);

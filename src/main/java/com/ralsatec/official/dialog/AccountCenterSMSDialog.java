@@ -29,7 +29,7 @@ import com.ralsatec.official.util.ConnectionUtil;
 import com.ralsatec.official.util.Constants;
 import com.ralsatec.official.util.DialogViewUtils;
 import com.ralsatec.official.util.Logger;
-import com.ralsatec.official.util.ResourceUtils;
+import com.ralsatec.official.util.ResourceLookup;
 import com.ralsatec.official.util.ResourceUtils;
 import com.ralsatec.official.util.TaskExecutor;
 import com.ralsatec.official.util.Utils;
@@ -301,7 +301,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                                     if (response != null && response.isSuccess()) {
                                         Logger.d("AccountCenterSMSDialog unbindWeGameAccount success.:" + response.getOriginalResponseData());
                                         DialogViewUtils.showTip(activity, activity.getString(
-                                                ResourceUtils.getStringId(activity,
+                                                ResourceLookup.getStringId(activity,
                                                         "zzsdk_account_unbind_phone_success")));
                                         trackUnbindLift();
                                         AccountInfo accountInfo = AccountManager.getInstance(activity).currentAccount;

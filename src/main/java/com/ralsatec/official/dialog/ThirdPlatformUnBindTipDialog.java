@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ralsatec.official.R;
 import com.ralsatec.official.lib.widget.fancybuttons.FancyButton;
-import com.ralsatec.official.util.ResourceUtils;
+import com.ralsatec.official.util.ResourceLookup;
 import com.ralsatec.official.util.ResourceUtils;
 
 import java.util.Locale;
@@ -68,10 +68,10 @@ public class ThirdPlatformUnBindTipDialog extends BaseViewDialog{
 	@Override
 	public void initViews() {
 		// Views are looked up by resource name at runtime, not through R ids.
-		titleView = (TextView) findViewById(ResourceUtils.getId(activity, "uwt_title_txt"));
-		descView = (TextView)findViewById(ResourceUtils.getId(activity, "uwt_desc_txt"));
-		cancelButton = (FancyButton) findViewById(ResourceUtils.getId(activity, "uwt_cancel"));
-		sureButton = (FancyButton) findViewById(ResourceUtils.getId(activity, "uwt_sure"));
+		titleView = (TextView) findViewById(ResourceLookup.getId(activity, "uwt_title_txt"));
+		descView = (TextView)findViewById(ResourceLookup.getId(activity, "uwt_desc_txt"));
+		cancelButton = (FancyButton) findViewById(ResourceLookup.getId(activity, "uwt_cancel"));
+		sureButton = (FancyButton) findViewById(ResourceLookup.getId(activity, "uwt_sure"));
 
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -98,8 +98,8 @@ public class ThirdPlatformUnBindTipDialog extends BaseViewDialog{
 		super.updateViews();
 		setCloseEnabled(false);
 		// A null platform string is formatted as "null".
-		titleView.setText(String.format(Locale.getDefault(), getResString(ResourceUtils.getStringId(activity, "link_platform_dialog_title_str")), applyTexts));
-		descView.setText(String.format(Locale.getDefault(), getResString(ResourceUtils.getStringId(activity, "zzsdk_unbind_platform_desc_txt")), applyTexts));
+		titleView.setText(String.format(Locale.getDefault(), getResString(ResourceLookup.getStringId(activity, "link_platform_dialog_title_str")), applyTexts));
+		descView.setText(String.format(Locale.getDefault(), getResString(ResourceLookup.getStringId(activity, "zzsdk_unbind_platform_desc_txt")), applyTexts));
 	}
 
 	public interface NextCallback {

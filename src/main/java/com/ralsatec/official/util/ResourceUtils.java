@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 /**
  * Resource ids of the package the SDK runs in: an SDK resource id resolved by its type and name
- * (unchanged when the name is not found there), or an id looked up by name.
+ * (unchanged when the name is not found there).
  */
 public class ResourceUtils {
 
@@ -18,20 +18,5 @@ public class ResourceUtils {
         } catch (Exception e) {
             return resId;
         }
-    }
-
-    /** The view id named name, or 0. */
-    public static int getId(Context context, String name) {
-        return context.getResources().getIdentifier(name, "id", context.getPackageName());
-    }
-
-    /** The string resource named name, or 0. */
-    public static int getStringId(Context context, String name) {
-        return context.getResources().getIdentifier(name, "string", context.getPackageName());
-    }
-
-    /** The text of the string resource named name. */
-    public static String getString(Context context, String name) {
-        return context.getString(getStringId(context, name));
     }
 }
