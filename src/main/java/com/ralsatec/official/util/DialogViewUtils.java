@@ -238,14 +238,14 @@ public class DialogViewUtils {
         setIcon(imageView);
     }
 
-    /** The name a saved account is shown with; a phone login's number is partly hidden. */
+    /** The name a saved account is shown with; a phone login shows its number, partly hidden. */
     public static String getDisplayName(AccountInfo accountInfo) {
         if (accountInfo == null) {
             return "";
         }
         String name = TextUtils.isEmpty(accountInfo.accountName) ? accountInfo.loginName : accountInfo.accountName;
         if (accountInfo.loginType == 1) {
-            return Utils.replaceTouristAccount(name);
+            return Utils.replaceTouristAccount(TextUtils.isEmpty(accountInfo.phone) ? name : accountInfo.phone);
         }
         return name == null ? "" : name;
     }

@@ -1,0 +1,218 @@
+package com.ralsatec.official.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.ralsatec.official.R;
+import com.ralsatec.official.entity.AccountInfo;
+import com.ralsatec.official.entity.AccountStore;
+import com.ralsatec.official.third.domain.LoginResult;
+import com.ralsatec.official.util.AccountManager;
+import com.ralsatec.official.util.Constants;
+import com.ralsatec.official.util.Constants.ApiUrl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 5 jobs 5 and 6: the saved-account screen, and phone binding before a saved third-party account logs in. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryLoginTest extends LoginTestBase {
+    private static final String P1 = "13900000001", P2 = "13900000002", P3 = "13900000003";
+
+    /** Saves a phone login for each phone, the last one most recent. */
+    private void savePhones(String... phones) {
+        for (String phone : phones) {
+            assertTrue(post(ApiUrl.LOGIN_PHONE_REGC, "phone", phone).isSuccess());
+            assertTrue(AccountManager.getInstance(app).loginPhone(phone, server.lastCode(phone)).isSuccess());
+        }
+    }
+
+    private AccountInfo[] store() {
+        return AccountStore.getInstance(app).getAccounts();
+    }
+
+    private View row(LoginHistoryNewDialog history, int position) {
+        return history.historyAdapter.getView(position, null, history.historyListView);
+    }
+
+    private void tapRow(LoginHistoryNewDialog history, int position) {
+        later(2100);
+        history.historyListView.performItemClick(row(history, position), position, position);
+    }
+
+    // ---------------------------------------------------------------- 5. history
+
+    @Test
+    public void listManageDeleteAndLogin() {
+        savePhones(P1, P2);
+        launch();
+        LoginHistoryNewDialog history = top(LoginHistoryNewDialog.class);
+        assertEquals("选择账号", history.titleText.getText().toString());
+        assertEquals(View.GONE, history.currentLoginLayout.getVisibility());
+        assertEquals(2, history.historyAdapter.getCount());
+        assertEquals(View.GONE, row(history, 0).findViewById(R.id.flow_history_delete).getVisibility());
+
+        // The back key is not offered; add account opens the phone screen, whose back returns.
+        history.onBackPressed();
+        assertSame(history, top());
+        click(history, R.id.history_add_account);
+        LoginNewDialog login = top(LoginNewDialog.class);
+        assertTrue(login.loginAgain && login.showBack);
+        login.onBackPressed();
+        assertSame(history, top());
+
+        // Manage mode: a tap asks to delete; refused it stays, confirmed it leaves store and list.
+        click(history, R.id.txt_manage);
+        assertEquals(str(R.string.zzsdk_login_history_manage_finish), history.manageText.getText().toString());
+        assertEquals(View.VISIBLE, row(history, 0).findViewById(R.id.flow_history_delete).getVisibility());
+        tapRow(history, 0);
+        confirm(false);
+        assertEquals(2, store().length);
+        row(history, 0).findViewById(R.id.flow_history_delete).performClick();
+        assertEquals(str(R.string.zzsdk_delete_tip), prompt().messageText);
+        confirm(true);
+        assertEquals(1, store().length);
+        assertEquals(P1, store()[0].loginName);
+        assertEquals(1, history.historyAdapter.getCount());
+        click(history, R.id.txt_manage);
+        assertEquals(str(R.string.zzsdk_login_history_manage), history.manageText.getText().toString());
+
+        tapRow(history, 0);
+        loggedIn();
+        assertTrue(results.get(0).contains(P1));
+        assertEquals(P1, Constants.boundPhone);
+    }
+
+    @Test
+    public void switchModeTriggerAndClose() {
+        savePhones(P1, P2, P3);
+        Constants.sSwitchDialog = true;
+        launch();
+        LoginHistoryNewDialog history = top(LoginHistoryNewDialog.class);
+        assertEquals("切换账号", history.titleText.getText().toString());
+        assertEquals(View.VISIBLE, history.currentLoginLayout.getVisibility());
+        assertEquals("139****0003", history.currentNameText.getText().toString());
+        assertEquals(2, history.historyAdapter.getCount());
+        assertEquals(P2, history.historyAdapter.getItem(0).loginName);
+
+        // Sixteen quick taps on the current account put every entry into delete mode.
+        for (int i = 0; i < 15; i++) {
+            history.currentLoginLayout.performClick();
+        }
+        assertFalse(history.historyAdapter.getItem(0).editing);
+        history.currentLoginLayout.performClick();
+        assertTrue(history.historyAdapter.getItem(1).editing);
+        assertFalse(history.manageMode);
+
+        click(history, R.id.rl_back_con);
+        assertTrue(DialogHelper.getDialogs(act).isEmpty());
+        assertTrue(act.isFinishing());
+        assertEquals(3, history.layoutConfig.closeType);
+        assertTrue(results.isEmpty());
+    }
+
+    /** A saved login the server no longer accepts: its error, whose confirm opens the phone screen. */
+    @Test
+    public void refusedSavedLoginOffersPhoneLogin() {
+        AccountInfo stale = new AccountInfo();
+        stale.loginType = 1;
+        stale.loginName = stale.accountName = P1;
+        stale.userId = "1";
+        stale.token = "stale";
+        AccountStore.getInstance(app).saveAccount(stale);
+        launch();
+        LoginHistoryNewDialog history = top(LoginHistoryNewDialog.class);
+        tapRow(history, 0);
+        assertEquals("登录已失效，请重新登录", prompt().messageText);
+        confirm(true);
+        LoginNewDialog login = top(LoginNewDialog.class);
+        assertTrue(login.showBack && login.loginAgain);
+        login.onBackPressed();
+        assertSame(history, top());
+        assertTrue(results.isEmpty());
+    }
+
+    /** Switch mode with one account: the panel stays hidden and the phone screen replaces it. */
+    @Test
+    public void tooFewAccountsOpensLogin() {
+        savePhones(P1);
+        Constants.sSwitchDialog = true;
+        launch();
+        LoginNewDialog login = top(LoginNewDialog.class);
+        assertTrue(login.loginAgain && login.showClose);
+        assertEquals(1, DialogHelper.getDialogs(act).size());
+    }
+
+    /** key_open_login: the phone screen opens over the hidden panel, which shows on the way back. */
+    @Test
+    public void openLoginShowsPanelOnBack() {
+        savePhones(P1);
+        Constants.sOpenLogin = true;
+        launch();
+        LoginNewDialog login = top(LoginNewDialog.class);
+        LoginHistoryNewDialog history = (LoginHistoryNewDialog) DialogHelper.getDialogs(act).get(0);
+        assertEquals(View.GONE, history.rootView.getVisibility());
+        login.onBackPressed();
+        assertSame(history, top());
+        assertEquals(View.VISIBLE, history.rootView.getVisibility());
+    }
+
+    // ---------------------------------------------------------------- 6. phone binding
+
+    private void saveThirdWithoutPhone() {
+        assertTrue(AccountManager.getInstance(app).loginThird(new LoginResult("taptap", "t9", "tk9"), false).isSuccess());
+        server.requireThirdBindPhone = true;
+    }
+
+    @Test
+    public void historyLoginBindsPhoneThenRetries() {
+        saveThirdWithoutPhone();
+        launch();
+        tapRow(top(LoginHistoryNewDialog.class), 0);
+        ThirdLoginBindDialog bind = top(ThirdLoginBindDialog.class);
+        assertTrue(bind.showBack);
+        assertEquals("taptap", bind.loginType);
+        assertTrue(((android.widget.TextView) bind.findViewById(R.id.zzsdk_tv_bind_title)).getText().toString()
+                .contains("Stand-in Games"));
+
+        // The protocol first: agreeing only ticks the box.
+        bind.phoneInput.setText(P3);
+        click(bind, R.id.btnGetCode);
+        confirm(true);
+        assertTrue(bind.protocolCheckBox.isChecked());
+        assertNull(server.lastCode(P3));
+
+        // Errors of the code request and of the bind are shown.
+        bind.phoneInput.setText("23900000003");
+        expectToast("手机号格式错误", () -> click(bind, R.id.btnGetCode));
+        bind.phoneInput.setText(P3);
+        expectToast(str(R.string.zzsdk_get_code_succeed), () -> click(bind, R.id.btnGetCode));
+        assertTrue(bind.isTimerRunning());
+        assertFalse(bind.getCodeButton.isEnabled());
+        bind.codeInput.setText("000000");
+        expectToast("验证码错误", () -> click(bind, R.id.btnLogin));
+
+        bindPhone(bind, P3);
+        loggedIn();
+        assertFalse(bind.isShowing());
+        assertEquals(P3, store()[0].phone);
+        assertEquals("t9", store()[0].loginName);
+    }
+
+    @Test
+    public void autoLoginBindsPhoneThenRetries() {
+        saveThirdWithoutPhone();
+        launch("key_auto_login", true);
+        ThirdLoginBindDialog bind = top(ThirdLoginBindDialog.class);
+        assertTrue(bind.showClose && !bind.showBack);
+        bindPhone(bind, P2);
+        loggedIn();
+        assertEquals(P2, store()[0].phone);
+    }
+}
