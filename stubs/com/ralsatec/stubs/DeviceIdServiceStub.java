@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the device's device-id system service (a device, not rebuilt here): a Binder
+ * that answers the id request with the id it was made with. Registered under Robolectric for
+ * COMPONENT.
+ */
 package com.ralsatec.stubs;
 
 import android.content.ComponentName;
@@ -7,11 +12,6 @@ import android.os.RemoteException;
 
 import com.alipay.sdk.m.l0.a_2.a_3;
 
-/**
- * Stand-in for the device's device-id system service (a device, not rebuilt here): a Binder
- * that answers the id request with the id it was made with. Registered under Robolectric for
- * {@link #COMPONENT}.
- */
 public class DeviceIdServiceStub extends Binder {
     public static final ComponentName COMPONENT = new ComponentName(
             "com.samsung.android.deviceidservice", "com.samsung.android.deviceidservice.DeviceIdService");
