@@ -72,6 +72,8 @@ public class AccountCenterTest {
         Constants.resultListener = results::add;
         Constants.needLogout = false;
         Constants.unbindFromFloat = false;
+        // launch() waits for the start's own config load, so no config may be left from another test.
+        Utils.setResultConf(null);
     }
 
     @After
