@@ -41,7 +41,7 @@ import java.util.Map;
  * Order: DialogHelper creates the dialog, calls readArguments(args) and shows it. On first show
  * onCreate builds the views and calls onLoad() (by default initView(), by default initViews()),
  * updateViews(), and onViewReady() when there is content; then onShow() and, once, onEnter().
- * Covered by a newer dialog: onPause(), onHide(); shown again: onShow(), onRefresh(), onResume().
+ * Covered by a newer dialog: onPause(), onHide(); shown again: onRefresh(), onResume().
  * Dismissed: onHide(), onDetach(), onDestroy(). The host activity's resume, pause, new intent,
  * activity result and destroy reach every dialog it shows.
  */
@@ -479,9 +479,11 @@ public abstract class BaseViewDialog extends Dialog implements DialogHandle, Vie
     @Override
     public void show() {
         super.show();
-        onShow();
+        // A dialog shown again after the one above it closed gets onRefresh and onResume instead
+        // (DialogHelper), so a start in onShow, such as IndexDialog's, runs once.
         if (!entered) {
             entered = true;
+            onShow();
             onEnter();
         }
     }
@@ -520,7 +522,7 @@ public abstract class BaseViewDialog extends Dialog implements DialogHandle, Vie
 
     // ---------------------------------------------------------------- lifecycle hooks
 
-    /** The window was shown (first time or again). */
+    /** The window was shown for the first time. */
     public void onShow() {
     }
 
