@@ -1,7 +1,6 @@
 package com.ralsatec.official.activity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import com.ralsatec.official.dialog.AccountCenterNewDialog;
 import com.mirevia.data.HeroBDC;
@@ -14,23 +13,18 @@ import com.ralsatec.official.util.Logger;
 
 /**
  * The SDK's start: a game starts this activity (after setting the listeners in Constants) and it
- * opens the login entry, IndexDialog. Extras: "base_url" (the backend, else the
- * Constants.baseUrl setting stays), "key_auto_login" (log in with the last account at once) and
+ * opens the login entry, IndexDialog. The backend is the Constants.baseUrl setting. Extras:
+ * "key_auto_login" (log in with the last account at once) and
  * "key_account_center" (open the account centre of the signed-in account instead of login).
  * The activity finishes when its dialogs close.
  */
 public class LauncherActivity extends BaseActivity {
 
-    public static final String EXTRA_BASE_URL = "base_url";
     public static final String EXTRA_ACCOUNT_CENTER = "key_account_center";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String baseUrl = getIntent().getStringExtra(EXTRA_BASE_URL);
-        if (!TextUtils.isEmpty(baseUrl)) {
-            Constants.baseUrl = baseUrl;
-        }
         // The SDK's events go to the game's data collector (the Constants.collectorUrl setting).
         HeroBDC.getInstance().setInitValue(Constants.clientId, Constants.clientId, "official", "", Constants.collectorUrl, null);
         HeroBDC.getInstance().init(this, new InitCallBack() {

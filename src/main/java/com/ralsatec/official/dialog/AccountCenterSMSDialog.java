@@ -82,7 +82,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
         }
         // Defaults to false when the caller does not pass the flag.
         openFromFloat = getArg("open_from_float", false);
-        // May be null. The unbind flow checks it before setting callbackType.
+        // May be null. The unbind flow checks it before setting closeType.
         layoutConfig = (LayoutConfig) getArg("key_layout_main");
     }
 
@@ -101,7 +101,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                 // With no phone, a completed code is ignored and no request is sent.
                 if (AccountCenterSMSDialog.this.phone != null) {
                     final String code = AccountCenterSMSDialog.this.codeView.getCode();
-                    // bindPhone, bindNewPhone and unBindPhone map to operatePhone types 1, 2 and
+                    // bindPhone, bindNewPhone and unBindPhone map to bindPhoneNumInfo types 1, 2 and
                     // 3. Any action not listed does nothing on completion.
                     switch (AccountCenterSMSDialog.this.action) {
                         case "bindPhone":
@@ -197,7 +197,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
             public void run() {
                 BaseResult resp = null;
                 // The send-code type numbers (bindPhone 1, verifyOldPhone 2, bindNewPhone 3,
-                // unBindPhone 4) differ from the operatePhone types used in onInputComplete (1, 2,
+                // unBindPhone 4) differ from the bindPhoneNumInfo types used in onInputComplete (1, 2,
                 // 3). bindNewPhone also passes the verifyToken from the old-phone step.
                 switch (action) {
                     case "bindPhone":
@@ -323,7 +323,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                                         // loginState 1 stays in the account center: an open link
                                         // dialog gets the new bind status, then the stack returns
                                         // to AccountCenterNewDialog. Any other state closes every
-                                        // dialog. callbackType is 2 when opened from the float and
+                                        // dialog. closeType is 2 when opened from the float and
                                         // 3 otherwise, and only the non-float path notifies
                                         // resultListener with an empty string.
                                         if (accountInfo.loginState == 1) {

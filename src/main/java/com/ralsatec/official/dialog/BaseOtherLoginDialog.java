@@ -337,7 +337,7 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
 
     @Override
     public void onBackPressed() {
-        // Back is handled only when canFinish allows it. Otherwise the press is dropped.
+        // Back is handled only when canGoBack allows it. Otherwise the press is dropped.
         if (canGoBack()){
             super.onBackPressed();
         }

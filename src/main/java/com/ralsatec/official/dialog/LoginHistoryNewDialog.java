@@ -504,7 +504,7 @@ public class LoginHistoryNewDialog extends BaseFullscreenDialog {
 
     @Override
     public void onCloseClicked() {
-        // closeState 3 is set only when doNotCallback is on and a layout config exists.
+        // closeType 3 is set only when doNotCallback is on and a layout config exists.
         if (layoutConfig != null && doNotCallback) {
             layoutConfig.closeType = 3;
         }

@@ -7,7 +7,6 @@ import org.json.JSONObject;
  */
 public class ResultPassCardInfo extends BaseResult {
     public int level;
-    public long expireTime;
 
     @Override
     public void parseJson(JSONObject json) {
@@ -16,6 +15,5 @@ public class ResultPassCardInfo extends BaseResult {
             return;
         }
         level = json.optInt("level");
-        expireTime = json.optLong("expireTime");
     }
 }

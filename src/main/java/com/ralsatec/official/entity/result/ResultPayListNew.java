@@ -6,11 +6,10 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Pay channels offered for an order, with the coin balance.
+ * Pay channels offered for an order.
  */
 public class ResultPayListNew extends BaseResult {
     public final List<String> channels = new ArrayList<>();
-    public int coinBalance;
 
     @Override
     public void parseJson(JSONObject json) {
@@ -22,6 +21,5 @@ public class ResultPayListNew extends BaseResult {
         for (int i = 0; array != null && i < array.length(); i++) {
             channels.add(array.optString(i));
         }
-        coinBalance = json.optInt("coinBalance");
     }
 }

@@ -8,7 +8,6 @@ import org.json.JSONObject;
 public class ResultYouMayLikeDetail extends BaseResult {
     public String gameId;
     public String name;
-    public String desc;
 
     @Override
     public void parseJson(JSONObject json) {
@@ -18,6 +17,5 @@ public class ResultYouMayLikeDetail extends BaseResult {
         }
         gameId = json.optString("gameId");
         name = json.optString("name");
-        desc = json.optString("desc");
     }
 }
