@@ -33,6 +33,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class SdkServerStub {
     /** Login config switches: key -> "enabled" value ("phoneQK", "deviceQK", "tourist", "qq", ...). */
     public final Map<String, String> loginSwitches = new LinkedHashMap<>();
+    /** Account-centre switches of the config: key -> 1 shown, 0 hidden ("accountCancellation", ...). */
+    public final Map<String, Integer> switchConf = new LinkedHashMap<>();
+    /** Platform coins every account holds; the stand-in credits none, so 0 unless a test sets it. */
+    public volatile int coinBalance;
     /** The notice URL the config hands out; empty for none. */
     public volatile String noticeUrl = "";
     public volatile String publishName = "Stand-in Games";
@@ -49,7 +53,9 @@ public class SdkServerStub {
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    /** Auth code -> "tag:userId" of the login that issued it. */
     private final Map<String, String> authCodes = new HashMap<>();
+    private final Map<String, String> regCodes = new HashMap<>();
     private final Map<String, String> verifyTokens = new HashMap<>();
     private final Map<String, String> pwdTokens = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
@@ -89,6 +95,8 @@ public class SdkServerStub {
     /** Starts the server on 127.0.0.1 with a free port. */
     public SdkServerStub() throws IOException {
         loginSwitches.put("tourist", "1");
+        switchConf.put("accountCancellation", 1);
+        switchConf.put("accountCenterModifyRealName", 1);
         games.put("g1001", new String[]{"Star Harbor", "A trading game among the stars."});
         games.put("g1002", new String[]{"Moss Kingdom", "Build a kingdom in a forest."});
         games.put("g1003", new String[]{"Tide Runner", "Race the tide along the coast."});
@@ -208,31 +216,34 @@ public class SdkServerStub {
             }
             case "login/phoneAuthCode.lg": {
                 if (!useCode(p.get("phone"), p.get("code"))) return badCode();
-                return ok().put("authCode", issue(authCodes, userByPhone(p.get("phone"), true).id));
+                return ok().put("authCode", issue(authCodes, "phone:" + userByPhone(p.get("phone"), true).id));
             }
             case "login/accountAuthCode.lg": {
                 User a = findUser(p.get("account"));
                 if (a == null || a.password == null || !a.password.equals(p.get("password"))) return err(2, "账号或密码错误");
-                return ok().put("authCode", issue(authCodes, a.id));
+                return ok().put("authCode", issue(authCodes, "account:" + a.id));
             }
             case "login/tokenByAuthCode.lg": {
-                String id = authCodes.remove(p.getOrDefault("auth_code", ""));
-                if (id == null) return err(4, "授权码无效或已使用");
+                String issued = authCodes.remove(p.getOrDefault("auth_code", ""));
+                if (issued == null) return err(4, "授权码无效或已使用");
                 if (isEmpty(p.get("client_id"))) return err(4, "缺少client_id");
-                return login(users.get(id), p, 1, "auth").put("clientId", p.get("client_id"));
+                String tag = issued.substring(0, issued.indexOf(':'));
+                User a = users.get(issued.substring(tag.length() + 1));
+                return login(a, p, tag.equals("account") ? 0 : 1, tag).put("clientId", p.get("client_id"));
             }
             case "login/register.lg": {
                 String account = p.getOrDefault("account", "");
                 if (!account.matches("[A-Za-z][A-Za-z0-9_]{3,19}")) return err(5, "账号需为4-20位字母数字，字母开头");
                 if (findUser(account) != null) return err(5, "账号已存在");
                 if (p.getOrDefault("password", "").length() < 6) return err(5, "密码至少6位");
-                if (!isEmpty(p.get("phone")) && !useCode(p.get("phone"), p.get("code"))) return badCode();
+                // The code sent to the phone, else one handed out by regCode; each is used once.
+                if (isEmpty(p.get("phone")) ? regCodes.remove(nz(p.get("code"))) == null : !useCode(p.get("phone"), p.get("code"))) return badCode();
                 User n = newUser(account);
                 n.password = p.get("password");
                 if (!isEmpty(p.get("phone"))) n.phone = p.get("phone");
                 return login(n, p, 0, "account");
             }
-            case "login/regCode.lg": return ok().put("regCode", issue(new HashMap<>(), "reg"));
+            case "login/regCode.lg": return ok().put("regCode", issue(regCodes, "reg"));
             case "login/findPwdCode.lg": {
                 if (userByPhone(p.get("phone"), false) == null) return err(6, "该手机号未绑定账号");
                 return sendCode(p.get("phone"));
@@ -457,9 +468,10 @@ public class SdkServerStub {
             case "pay/list":
                 return ok().put("channels", List.of("alipay", "wechat"));
             case "pay/listNew":
-                return ok().put("channels", List.of("alipay", "wechat", "coin")).put("coinBalance", 0);
+                return ok().put("channels", List.of("alipay", "wechat", "coin")).put("coinBalance", coinBalance);
             case "pay/charge":
             case "pay/coin": {
+                if (path.equals("pay/coin") && parseInt(p.get("amount")) > coinBalance) return err(23, "平台币余额不足");
                 Order o = new Order();
                 o.id = "O" + ids.incrementAndGet();
                 o.userId = u.id;
@@ -468,7 +480,7 @@ public class SdkServerStub {
                 o.channel = path.equals("pay/coin") ? "coin" : nz(p.get("channel"));
                 orders.put(o.id, o);
                 Json r = ok().put("orderId", o.id);
-                return path.equals("pay/coin") ? r.put("balance", 0)
+                return path.equals("pay/coin") ? r.put("balance", coinBalance)
                         : r.put("payInfo", "channel=" + o.channel + "&order=" + o.id + "&amount=" + o.amount);
             }
             case "pay/coinNotify": {
@@ -532,7 +544,7 @@ public class SdkServerStub {
             third.put(e.getKey(), new Json().put("enabled", e.getValue()));
         }
         return ok().put("noticeUrl", noticeUrl).put("publishName", publishName).put("thirdLogin", third)
-                .put("switchConf", new Json().put("accountCancellation", 1).put("accountCenterModifyRealName", 1));
+                .put("switchConf", new LinkedHashMap<>(switchConf));
     }
 
     private Json login(User u, Map<String, String> p, int loginType, String tag) {

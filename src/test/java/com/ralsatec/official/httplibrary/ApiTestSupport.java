@@ -7,6 +7,7 @@ import android.app.Application;
 
 import com.ralsatec.official.entity.AccountInfo;
 import com.ralsatec.official.entity.result.BaseResult;
+import com.ralsatec.official.entity.result.CodeResult;
 import com.ralsatec.official.listener.IBaseResultListener;
 import com.ralsatec.official.util.AccountManager;
 import com.ralsatec.official.util.Constants;
@@ -96,6 +97,11 @@ public abstract class ApiTestSupport {
     protected String sendCode(String phone) throws Exception {
         assertTrue(call(l -> api.getPhoneCode(ctx, phone, l)).isSuccess());
         return server.lastCode(phone);
+    }
+
+    /** A registration code handed out for an account without a phone. */
+    protected String regCode() throws Exception {
+        return ((CodeResult) call(l -> api.regGetCode(ctx, l))).regCode;
     }
 
     /** Signs the phone in through AccountManager; the current account. */

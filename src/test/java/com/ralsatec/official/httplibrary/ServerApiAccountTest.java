@@ -9,7 +9,6 @@ import android.app.Activity;
 import com.ralsatec.official.entity.AccountInfo;
 import com.ralsatec.official.entity.result.AccountCenterLoginDevices;
 import com.ralsatec.official.entity.result.BaseResult;
-import com.ralsatec.official.entity.result.CodeResult;
 import com.ralsatec.official.entity.result.FindPwdResult;
 import com.ralsatec.official.entity.result.ResultAccountCenterInfo;
 import com.ralsatec.official.entity.result.ResultAuthUser;
@@ -26,14 +25,20 @@ import org.robolectric.Robolectric;
 /** Registration and passwords, account details, devices, status reports, sub-accounts, real name. */
 public class ServerApiAccountTest extends ApiTestSupport {
 
+    /** With a phone it takes the code sent to that phone, else a handed-out registration code, each once. */
     @Test
     public void register() throws Exception {
-        CodeResult reg = call(l -> api.regGetCode(ctx, l));
-        assertFalse(reg.regCode.isEmpty());
+        String other = sendCode(P2);
         String code = sendCode(P1);
+        assertFalse(call(l -> api.register(ctx, "player5", "secret5", P1, other, "10001", l)).isSuccess());
+        assertFalse(call(l -> api.register(ctx, "player5", "secret5", P1, "", "10001", l)).isSuccess());
         assertTrue(call(l -> api.register(ctx, "player5", "secret5", P1, code, "10001", l)).isSuccess());
         assertEquals("player5", am().currentAccount.accountName);
         assertEquals(P1, am().currentAccount.phone);
+        assertFalse(call(l -> api.register(ctx, "player8", "secret8", "", "", "", l)).isSuccess());
+        String reg = regCode();
+        assertTrue(call(l -> api.register(ctx, "player8", "secret8", "", reg, "", l)).isSuccess());
+        assertFalse(call(l -> api.register(ctx, "player9", "secret9", "", reg, "", l)).isSuccess());
     }
 
     /** Find password: code to the bound phone, checked for a token, which sets the new password. */

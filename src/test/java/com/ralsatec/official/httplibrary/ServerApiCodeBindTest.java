@@ -54,7 +54,8 @@ public class ServerApiCodeBindTest extends ApiTestSupport {
     /** An account without a phone binds one and sets a password, which then logs in with the phone. */
     @Test
     public void bindPhoneNum() throws Exception {
-        call(l -> api.register(ctx, "player3", "secret3", "", "", "", l));
+        String reg = regCode();
+        call(l -> api.register(ctx, "player3", "secret3", "", reg, "", l));
         String token = am().currentAccount.token;
         assertTrue(call(l -> api.getAccountCode(ctx, token, "", P2, 1, l)).isSuccess());
         BaseResult bound = call(l -> api.bindPhoneNum(ctx, token, P2, server.lastCode(P2), "", "secret4", l));

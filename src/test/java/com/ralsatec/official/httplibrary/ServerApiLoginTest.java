@@ -47,7 +47,8 @@ public class ServerApiLoginTest extends ApiTestSupport {
 
     @Test
     public void doLoginAccount() throws Exception {
-        call(l -> api.register(ctx, "player1", "secret1", "", "", "", l));
+        String reg = regCode();
+        call(l -> api.register(ctx, "player1", "secret1", "", reg, "", l));
         am().currentAccount = null;
         assertPrecedence((m, h, l) -> api.doLoginAccount(m, h, "player1", "secret1", l));
         assertEquals("player1", am().currentAccount.accountName);
@@ -107,9 +108,11 @@ public class ServerApiLoginTest extends ApiTestSupport {
 
     @Test
     public void doLoginJustToken() throws Exception {
-        call(l -> api.register(ctx, "player2", "secret2", "", "", "", l));
+        String reg = regCode();
+        call(l -> api.register(ctx, "player2", "secret2", "", reg, "", l));
         BaseResult token = call(l -> api.doLoginJustToken(ctx, "player2", "secret2", l));
         assertEquals("game", token.data.optString("clientId"));
+        assertEquals(0, token.data.optInt("loginType"));
         Constants.clientId = "";
         ResultAuthLogin first = call(l -> api.doLoginJustToken(ctx, "player2", "secret2", l));
         assertTrue(first.isSuccess());

@@ -64,9 +64,14 @@ public class ServerApiPayContentTest extends ApiTestSupport {
         assertEquals(1, server.orderCount());
     }
 
+    /** Too few coins: refused, no order made; enough: an order that stays unpaid. */
     @Test
     public void coinPayment() throws Exception {
         String token = loginPhone(P1).accessToken;
+        server.coinBalance = 599;
+        assertFalse(call(l -> api.startPayByZyCoin(ctx, order(token), l)).isSuccess());
+        assertEquals(0, server.orderCount());
+        server.coinBalance = 600;
         ResultRequestZZCoin coin = call(l -> api.startPayByZyCoin(ctx, order(token), l));
         BaseResult notified = call(l -> api.notifyZYCoin(ctx, coin.orderId, l));
         assertEquals(coin.orderId, notified.data.optString("orderId"));
