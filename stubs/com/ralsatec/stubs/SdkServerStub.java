@@ -682,7 +682,7 @@ public class SdkServerStub {
     }
 
     private String code() {
-        return String.valueOf(100000 + random.nextInt(900000));
+        return String.valueOf(1000 + random.nextInt(9000));
     }
 
     private static Json ok() {

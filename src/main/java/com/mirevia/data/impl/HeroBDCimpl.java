@@ -90,6 +90,11 @@ public class HeroBDCimpl {
         this.otherValue = otherValue;
     }
 
+    /** Whether setInitValue gave a server URL, that is, someone set HeroBDC up. */
+    public boolean hasServerURL() {
+        return !TextUtils.isEmpty(serverURL);
+    }
+
     public void setDebug() {
         MLog.setDebug(true);
     }

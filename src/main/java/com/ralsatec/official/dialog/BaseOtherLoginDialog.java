@@ -110,6 +110,7 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
         findViewById(R.id.llytQuickLogin).setOnClickListener(this);
         findViewById(R.id.llytPlatformLogin).setOnClickListener(this);
         findViewById(R.id.llytTapLogin).setOnClickListener(this);
+        findViewById(R.id.btnAccount).setOnClickListener(this);
 
         // begin: 修改ll_login_method左边界
         LinearLayout loginMethodLayout = findViewById(R.id.ll_login_method);

@@ -1,6 +1,8 @@
 package com.ralsatec.official.dialog;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ralsatec.official.activity.LauncherActivity;
 import com.ralsatec.official.interfaces.DialogHandle;
@@ -170,6 +172,8 @@ public class DialogHelper {
 
     /**
      * Takes dialog off its activity's stack; when it was the top one, the dialog below shows again.
+     * When it was the LauncherActivity's last one, the activity finishes, unless a dialog opens in
+     * its place in the same step.
      */
     static void remove(Activity activity, BaseViewDialog dialog) {
         List<BaseViewDialog> stack = STACKS.get(activity);
@@ -185,6 +189,12 @@ public class DialogHelper {
                 below.onRefresh();
                 below.onResume();
             }
+        } else if (stack.isEmpty() && activity instanceof LauncherActivity) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (getDialogs(activity).isEmpty()) {
+                    closeAll(activity);
+                }
+            });
         }
     }
 }

@@ -37,12 +37,13 @@ public class AccountStore {
         return list.toArray(new AccountInfo[0]);
     }
 
-    /** Saves the account at the top, replacing the record of the same login. */
+    /** Saves the account at the top, replacing the record of the same login or the same user id. */
     public synchronized void saveAccount(AccountInfo info) {
         List<AccountInfo> list = read();
         for (int i = list.size() - 1; i >= 0; i--) {
             AccountInfo a = list.get(i);
-            if (a.loginType == info.loginType && TextUtils.equals(a.loginName, info.loginName)) {
+            if (a.loginType == info.loginType && TextUtils.equals(a.loginName, info.loginName)
+                    || !TextUtils.isEmpty(info.userId) && info.userId.equals(a.userId)) {
                 list.remove(i);
             }
         }

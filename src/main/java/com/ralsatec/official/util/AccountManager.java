@@ -167,6 +167,9 @@ public class AccountManager {
             if (!TextUtils.isEmpty(loginName) && !result.data.has("loginName")) {
                 info.loginName = loginName;
             }
+            if (info.loginType == 1 && !TextUtils.isEmpty(info.phone)) {
+                info.loginName = info.phone;  // phone accounts (one-click too) log in under their phone
+            }
             if (TextUtils.isEmpty(info.accountName)) {
                 info.accountName = info.loginName;
             }

@@ -24,6 +24,11 @@ public class Constants {
     public static IResultListener resultListener;
     /** Told when the account is signed out from inside the SDK; set by the game. */
     public static IResultListener logoutListener;
+    /**
+     * Told that the SDK closed (its last dialog), with the flow's LayoutConfig.closeType; not after
+     * a sign-out that the float carries out (2) or when the game was told already (3). Set by the game.
+     */
+    public static IResultListener closeListener;
 
     /** One-shot flags for the next start: open the login screen / open in switch-account mode. */
     public static boolean sOpenLogin;

@@ -15,6 +15,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
+import com.mirevia.data.HeroBDC;
+import com.mirevia.data.callback.InitCallBack;
+import com.mirevia.data.impl.HeroBDCimpl;
 import com.ralsatec.official.R;
 import com.ralsatec.official.dialog.BaseViewDialog;
 import com.ralsatec.official.dialog.DialogHelper;
@@ -28,6 +31,7 @@ import com.ralsatec.official.util.Utils;
 import com.ralsatec.stubs.CollectorStub;
 import com.ralsatec.stubs.SdkServerStub;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -56,6 +60,12 @@ public class LauncherStartTest {
         Constants.baseUrl = server.baseUrl();
         Constants.resultListener = outcomes::add;
         Utils.setResultConf(null);
+        // No HeroBDC set up by an earlier test.
+        for (Class<?> c : new Class<?>[]{HeroBDC.class, HeroBDCimpl.class}) {
+            Field instance = c.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @After
@@ -137,13 +147,18 @@ public class LauncherStartTest {
             assertFalse(getCode.isEnabled());
 
             // A wrong code: the server's error is shown and nothing is reported.
-            phoneLogin(activity, "000000".equals(server.lastCode(PHONE)) ? "111111" : "000000");
+            phoneLogin(activity, "0000");
             waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
             assertTrue(outcomes.isEmpty());
 
-            // A person types the right code a few seconds later (taps too close together are dropped).
+            // A person types the right 4-digit code a few seconds later (taps too close together are
+            // dropped): the 4th digit logs in without a tap.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            phoneLogin(activity, server.lastCode(PHONE));
+            EditText codeInput = login.findViewById(R.id.editTextCode);
+            codeInput.setText("");
+            for (char digit : server.lastCode(PHONE).toCharArray()) {
+                codeInput.append(String.valueOf(digit));
+            }
             waitFor(() -> !outcomes.isEmpty());
             assertEquals(PHONE, new JSONObject(outcomes.get(0)).getString("phone"));
             assertEquals(PHONE, AccountStore.getInstance(activity).getAccounts()[0].phone);
@@ -170,6 +185,28 @@ public class LauncherStartTest {
         waitFor(() -> !outcomes.isEmpty());
         assertEquals(PHONE, new JSONObject(outcomes.get(0)).getString("phone"));
         assertNull(top(auto));
+    }
+
+    /** A HeroBDC the game set up keeps its ids and collector: the start leaves it alone. */
+    @Test
+    public void theGamesHeroBDCGetsTheEvents() throws Exception {
+        CollectorStub gameCollector = new CollectorStub();
+        Constants.collectorUrl = server.baseUrl() + "collect";
+        try {
+            Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+            HeroBDC.getInstance().setInitValue("mygame", "key", "union", "secret", gameCollector.url(), null);
+            HeroBDC.getInstance().init(game, new InitCallBack() {
+                @Override public void bdcSuccess() { }
+                @Override public void bdcFail(String message) { }
+            });
+            waitForTop(start(false), LoginNewDialog.class);
+            String log = gameCollector.next();
+            assertNotNull(log);
+            assertEquals("mygame", JSON.parseObject(log).getString("game_id"));
+        } finally {
+            Constants.collectorUrl = "";
+            gameCollector.stop();
+        }
     }
 
     @Test

@@ -218,7 +218,7 @@ public class AccountCenterTest {
         SecurityVerifyDialog verify = top(SecurityVerifyDialog.class);
         verify.findViewById(R.id.sv_get_code).performClick();
         until(() -> server.lastCode(P1) != null);
-        verify.codeInput.setText("000000");
+        verify.codeInput.setText("0000");
         expectToast(BAD_CODE, () -> verify.findViewById(R.id.sv_confirm).performClick());
         verify.codeInput.setText(server.lastCode(P1));
         verify.findViewById(R.id.sv_confirm).performClick();
@@ -266,7 +266,7 @@ public class AccountCenterTest {
         AccountCenterSMSDialog sms = top(AccountCenterSMSDialog.class);
         assertEquals("unbind_third_plat", sms.action);
         assertEquals(P1, sms.phone);
-        expectToast(BAD_CODE, () -> type(sms, "000000"));
+        expectToast(BAD_CODE, () -> type(sms, "0000"));
         type(sms, server.lastCode(P1));
         assertSame(centre, top(AccountCenterNewDialog.class));
         assertEquals(0, am.getAccountCenterInfo().bindStatus.taptapBind);
@@ -383,7 +383,7 @@ public class AccountCenterTest {
         bind.findViewById(R.id.bp_next).performClick();
         AccountCenterSMSDialog sms = top(AccountCenterSMSDialog.class);
         assertEquals("bindPhone", sms.action);
-        expectToast(BAD_CODE, () -> type(sms, "000000"));
+        expectToast(BAD_CODE, () -> type(sms, "0000"));
         // The countdown ends, resend sends a new code and restarts it.
         assertFalse(sms.resendView.isEnabled());
         sms.countDown = 1;
@@ -400,7 +400,7 @@ public class AccountCenterTest {
         centre.findViewById(R.id.acn_change_phone).performClick();
         AccountCenterSMSDialog old = top(AccountCenterSMSDialog.class);
         assertEquals("verifyOldPhone", old.action);
-        expectToast(BAD_CODE, () -> type(old, "000000"));
+        expectToast(BAD_CODE, () -> type(old, "0000"));
         type(old, server.lastCode(P1));
         AccountCenterBindPhoneDialog change = top(AccountCenterBindPhoneDialog.class);
         assertEquals("phoneChange", change.action);
@@ -409,7 +409,7 @@ public class AccountCenterTest {
         change.findViewById(R.id.bp_next).performClick();
         AccountCenterSMSDialog fresh = top(AccountCenterSMSDialog.class);
         assertEquals("bindNewPhone", fresh.action);
-        expectToast(BAD_CODE, () -> type(fresh, "000000"));
+        expectToast(BAD_CODE, () -> type(fresh, "0000"));
         type(fresh, server.lastCode(P2));
         assertSame(centre, top(AccountCenterNewDialog.class));
         assertEquals(P2, am.getAccountCenterInfo().phone);
@@ -418,7 +418,7 @@ public class AccountCenterTest {
         centre.findViewById(R.id.acn_unbind_phone).performClick();
         AccountCenterSMSDialog unbind = top(AccountCenterSMSDialog.class);
         assertEquals("unBindPhone", unbind.action);
-        expectToast(BAD_CODE, () -> type(unbind, "000000"));
+        expectToast(BAD_CODE, () -> type(unbind, "0000"));
         type(unbind, server.lastCode(P2));
         assertSame(centre, top(AccountCenterNewDialog.class));
         assertNull(Constants.boundPhone);
@@ -441,7 +441,7 @@ public class AccountCenterTest {
         DialogHelper.showDialog(act, AccountLoginNewDialog.class, DialogHelper.newArgs());
         AccountLoginNewDialog login = top(AccountLoginNewDialog.class);
         AccountCenterSMSDialog sms = openFindPwd();
-        expectToast(BAD_CODE, () -> type(sms, "000000"));
+        expectToast(BAD_CODE, () -> type(sms, "0000"));
         type(sms, server.lastCode(P1));
         AccountSetPwdDialog setPwd = top(AccountSetPwdDialog.class);
         assertEquals(P1, setPwd.phone);

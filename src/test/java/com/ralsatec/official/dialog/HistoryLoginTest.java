@@ -15,6 +15,7 @@ import com.ralsatec.official.third.domain.LoginResult;
 import com.ralsatec.official.util.AccountManager;
 import com.ralsatec.official.util.Constants;
 import com.ralsatec.official.util.Constants.ApiUrl;
+import com.ralsatec.stubs.OneClickPhoneServiceStub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,6 +116,24 @@ public class HistoryLoginTest extends LoginTestBase {
         assertTrue(act.isFinishing());
         assertEquals(3, history.layoutConfig.closeType);
         assertTrue(results.isEmpty());
+        assertTrue(closes.isEmpty());
+    }
+
+    /** A one-click login of a saved phone account keeps its one row, under the phone. */
+    @Test
+    public void oneClickLoginKeepsTheAccountsRow() {
+        server.loginSwitches.put("phoneQK", "1");
+        OneClickPhoneServiceStub.phone = P1;
+        savePhones(P1);
+        launch();
+        click(top(LoginHistoryNewDialog.class), R.id.history_add_account);
+        click(top(LoginNewDialog.class), R.id.btnOneClickLogin);
+        LoginOneClickDialog oneClick = top(LoginOneClickDialog.class);
+        oneClick.protocolCheckBox.setChecked(true);
+        click(oneClick, R.id.btnNext);
+        loggedIn();
+        assertEquals(1, store().length);
+        assertEquals(P1, store()[0].loginName);
     }
 
     /** A saved login the server no longer accepts: its error, whose confirm opens the phone screen. */
@@ -195,7 +214,7 @@ public class HistoryLoginTest extends LoginTestBase {
         expectToast(str(R.string.zzsdk_get_code_succeed), () -> click(bind, R.id.btnGetCode));
         assertTrue(bind.isTimerRunning());
         assertFalse(bind.getCodeButton.isEnabled());
-        bind.codeInput.setText("000000");
+        bind.codeInput.setText("0000");
         expectToast("验证码错误", () -> click(bind, R.id.btnLogin));
 
         bindPhone(bind, P3);
@@ -203,6 +222,23 @@ public class HistoryLoginTest extends LoginTestBase {
         assertFalse(bind.isShowing());
         assertEquals(P3, store()[0].phone);
         assertEquals("t9", store()[0].loginName);
+        // The same account logged in by its phone now: still one row.
+        savePhones(P3);
+        assertEquals(1, store().length);
+    }
+
+    /** Back on the bind dialog that replaced the saved-account list ends the flow: the game is told. */
+    @Test
+    public void backOnTheLastDialogFinishesTheActivity() {
+        saveThirdWithoutPhone();
+        launch();
+        tapRow(top(LoginHistoryNewDialog.class), 0);
+        ThirdLoginBindDialog bind = top(ThirdLoginBindDialog.class);
+        assertEquals(1, DialogHelper.getDialogs(act).size());
+        bind.onBackPressed();
+        until(act::isFinishing);
+        assertEquals("[0]", closes.toString());
+        assertTrue(results.isEmpty());
     }
 
     @Test

@@ -183,8 +183,7 @@ public class LoginScreensTest extends LoginTestBase {
         assertTrue(post(ApiUrl.LOGIN_PHONE_REGC, "phone", "13900000002").isSuccess());
         assertTrue(post(ApiUrl.REGISTER, "account", "player7", "password", "secret7", "phone", "13900000002",
                 "code", server.lastCode("13900000002"), "qq", "").isSuccess());
-        server.loginSwitches.put("accSwitch", "1");
-        click(loginScreen(true), R.id.llytPlatformLogin);
+        click(loginScreen(true), R.id.btnAccount);
         AccountLoginNewDialog account = top(AccountLoginNewDialog.class);
         expectToast(str(R.string.flow_input_account), () -> click(account, R.id.flow_btn_account_login));
         account.accountInput.setText("player7");

@@ -44,6 +44,8 @@ public abstract class LoginTestBase {
     LauncherActivity act;
     /** What the game was told (the account JSON of each login). */
     final List<String> results = new ArrayList<>();
+    /** What the game was told of the SDK closing (the close type each time). */
+    final List<String> closes = new ArrayList<>();
 
     @Before
     public void setUpStandIns() throws Exception {
@@ -51,6 +53,7 @@ public abstract class LoginTestBase {
         Constants.baseUrl = server.baseUrl();
         app = RuntimeEnvironment.getApplication();
         Constants.resultListener = results::add;
+        Constants.closeListener = closes::add;
         Constants.advancePhoneResult = "";
         Constants.isAdvanceGetPhoneSuccess = false;
         Constants.sOpenLogin = Constants.sSwitchDialog = false;
@@ -71,6 +74,7 @@ public abstract class LoginTestBase {
         ThirdLoginServiceStub.uninstall();
         WeChatQrServiceStub.uninstall();
         Constants.resultListener = null;
+        Constants.closeListener = null;
     }
 
     static Field field(Class<?> cls, String name) throws Exception {

@@ -94,7 +94,7 @@ public class ServerApiLoginTest extends ApiTestSupport {
     /** Phone + code give an auth code, that a token; a failed step leaves the first step's answer. */
     @Test
     public void loginPhoneJustToken() throws Exception {
-        BaseResult badCode = call(l -> api.loginPhoneJustToken(ctx, P1, "000000", l));
+        BaseResult badCode = call(l -> api.loginPhoneJustToken(ctx, P1, "0000", l));
         assertTrue(badCode instanceof ResultAuthPhone);
         assertFalse(badCode.isSuccess());
         BaseResult token = call(l -> api.loginPhoneJustToken(ctx, P1, sendCode(P1), l));

@@ -27,7 +27,7 @@ public class SecurityCodeViewNew extends FrameLayout {
         void onInputChange(boolean complete);
     }
 
-    private static final int CODE_LENGTH = 6;
+    private static final int CODE_LENGTH = 4;
 
     private final EditText editText;
     private final TextView[] boxes = new TextView[CODE_LENGTH];
