@@ -21,6 +21,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -61,9 +64,14 @@ public class SdkServerStub {
     private final List<String> kickedDevices = new ArrayList<>();
     private final Map<String, String[]> games = new LinkedHashMap<>();
 
+    /** An account's status once it is cancelled (user/switchStatus); 1 is a reported tourist. */
+    static final int CANCELLED = 2;
+
     static class User {
-        String id, username, password, phone, email, nickname, loginTag, touristDevice;
+        String id, username, password, phone, email, nickname, loginTag, touristDevice, realName, idCard;
         int age, status, logins;
+        /** cancelVerified: a "cancel" code of its phone was checked; realNameReview: a real-name change awaits review. */
+        boolean cancelVerified, realNameReview;
         long created = System.currentTimeMillis();
         final Map<String, String> platforms = new LinkedHashMap<>();
         final Map<String, Device> devices = new LinkedHashMap<>();
@@ -73,6 +81,7 @@ public class SdkServerStub {
     static class Device {
         String id, model;
         long loginTime;
+        final List<String> tokens = new ArrayList<>();
     }
 
     static class Sub {
@@ -170,8 +179,19 @@ public class SdkServerStub {
             case "login/phoneCode.lg":
             case "login/voiceCode.lg":
             case "user/code":
-            case "user/realNameCode":
                 return sendCode(p.get("phone"));
+            case "user/realNameCode": {
+                int age = ageOf(p.get("id_card"));
+                if (age < 0 || isEmpty(p.get("name"))) return err(18, "姓名或身份证号无效");
+                User r = userByPhone(p.get("phone"), false);
+                if (r != null) { // the phone's account records it; a change of a recorded one is reviewed
+                    r.realNameReview = r.idCard != null;
+                    r.realName = p.get("name");
+                    r.idCard = p.get("id_card");
+                    r.age = age;
+                }
+                return sendCode(p.get("phone"));
+            }
             case "login/phone.lg": {
                 if (!useCode(p.get("phone"), p.get("code"))) return badCode();
                 return login(userByPhone(p.get("phone"), true), p, 1, "phone");
@@ -285,8 +305,12 @@ public class SdkServerStub {
                 }
                 return err(9, "小号不存在");
             }
-            case "user/verifyPhoneCode":
-                return useCode(p.get("phone"), p.get("code")) ? ok().put("phone", p.get("phone")) : badCode();
+            case "user/verifyPhoneCode": {
+                if (!useCode(p.get("phone"), p.get("code"))) return badCode();
+                User c = userByPhone(p.get("phone"), false);
+                if (c != null && "cancel".equals(p.get("type"))) c.cancelVerified = true;
+                return ok().put("phone", p.get("phone"));
+            }
             default:
                 break;
         }
@@ -404,12 +428,17 @@ public class SdkServerStub {
             case "user/deleteDevices": {
                 int n = 0;
                 for (String id : p.getOrDefault("ids", "").split(",")) {
-                    if (u.devices.remove(id.trim()) != null) n++;
+                    Device d = u.devices.remove(id.trim());
+                    if (d != null) {
+                        n++;
+                        tokens.keySet().removeAll(d.tokens); // the device's logins end
+                    }
                 }
                 return n == 0 ? err(16, "设备不存在") : ok().put("deleted", n);
             }
             case "user/switchStatus":
-                u.status = u.status == 0 ? 1 : 0;
+                if (!u.cancelVerified) return err(7, "验证已失效，请重新验证");
+                u.status = CANCELLED;
                 return ok().put("status", u.status);
             case "user/subList":
                 return subs(u);
@@ -536,6 +565,7 @@ public class SdkServerStub {
     }
 
     private Json login(User u, Map<String, String> p, int loginType, String tag) {
+        if (u.status == CANCELLED) return err(17, "账号已注销");
         u.logins++;
         u.loginTag = tag;
         String deviceId = nz(p.get("device_id"));
@@ -546,10 +576,13 @@ public class SdkServerStub {
         List<String> pkgs = devicePackages.computeIfAbsent(deviceId, k -> new ArrayList<>());
         if (!isEmpty(p.get("pkg")) && !pkgs.contains(p.get("pkg"))) pkgs.add(p.get("pkg"));
         boolean own = loginType == 0 || loginType == 1;
+        String token = issue(tokens, u.id), accessToken = issue(tokens, u.id);
+        d.tokens.add(token);
+        d.tokens.add(accessToken);
         return ok().put("userId", u.id).put("username", u.username).put("accountName", u.username)
                 .put("accountId", "A" + u.id).put("phone", nz(u.phone)).put("loginType", loginType)
-                .put("token", issue(tokens, u.id)).put("accessToken", issue(tokens, u.id))
-                .put("loginState", own ? 1 : 0).put("age", u.age);
+                .put("token", token).put("accessToken", accessToken)
+                .put("loginState", u.realNameReview ? 100 : own ? 1 : 0).put("age", u.age);
     }
 
     private boolean needsBind(User u, String bound) {
@@ -660,6 +693,16 @@ public class SdkServerStub {
         if ("qq_qr".equals(tag)) return "qq";
         if ("wechat_qr".equals(tag)) return "wechat";
         return "hykb".equals(tag) ? "kuaibao" : nz(tag);
+    }
+
+    /** Age by the birth date (yyyyMMdd from the 7th digit) of an 18-character ID number; -1 for none. */
+    private static int ageOf(String idCard) {
+        try {
+            if (!idCard.matches("\\d{17}[\\dX]")) return -1;
+            return Period.between(LocalDate.parse(idCard.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE), LocalDate.now()).getYears();
+        } catch (RuntimeException e) {
+            return -1;
+        }
     }
 
     private static int thirdType(String tag) {

@@ -45,13 +45,43 @@ public class AccountLoginNewDialog extends BaseFullscreenDialog {
         accountInput = findViewById(R.id.flow_edit_account);
         passwordInput = findViewById(R.id.flow_edit_password);
         findViewById(R.id.flow_btn_account_login).setOnClickListener(this);
+        findViewById(R.id.tvForgetPwd).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         if (getViewId(v) == R.id.flow_btn_account_login) {
             doLogin();
+        } else if (getViewId(v) == R.id.tvForgetPwd) {
+            findPwd();
         }
+    }
+
+    /** Forgot password: the code goes to the phone typed as the account, then the SMS dialog checks it. */
+    public final void findPwd() {
+        final String phone = DialogViewUtils.getCheckedPhone(accountInput);
+        if (phone == null) {
+            return;
+        }
+        showLoading();
+        ServerApi.getInstance().findPwdGetCode(activity, phone, new IBaseResultListener() {
+            @Override
+            public void onResult(final BaseResult result) {
+                Utils.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading();
+                        if (result.isSuccess()) {
+                            DialogHelper.showDialog(activity, AccountCenterSMSDialog.class, baseArgs()
+                                    .put("key_show_close", false).put("key_show_back", true)
+                                    .put("phone", phone).put("action", "findPwd"));
+                        } else {
+                            DialogViewUtils.showErrorResult(activity, result, null);
+                        }
+                    }
+                });
+            }
+        });
     }
 
     public final void doLogin() {

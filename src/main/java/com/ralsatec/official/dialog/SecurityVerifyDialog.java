@@ -14,16 +14,18 @@ import com.ralsatec.official.httplibrary.ServerApi;
 import com.ralsatec.official.listener.IBaseResultListener;
 import com.ralsatec.official.listener.IResultListener;
 import com.ralsatec.official.util.AccountManager;
+import com.ralsatec.official.util.ConnectionUtil;
 import com.ralsatec.official.util.Constants;
 import com.ralsatec.official.util.DialogViewUtils;
 import com.ralsatec.official.util.Logger;
+import com.ralsatec.official.util.TaskExecutor;
 import com.ralsatec.official.util.Utils;
 
 /**
  * Account cancellation, verified by a code sent to the bound phone (an account without one is
  * asked to bind it first). Once the code is checked the account's status is switched on the
- * server, its saved record is removed, the game's logout listener is told ("") and every dialog
- * closes.
+ * server; when the server agrees, its saved record is removed, the game's logout listener is told
+ * ("") and every dialog closes, otherwise its message shows and the dialog stays.
  */
 public class SecurityVerifyDialog extends BaseFullscreenDialog {
 
@@ -103,6 +105,28 @@ public class SecurityVerifyDialog extends BaseFullscreenDialog {
                 Utils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (result != null && result.isSuccess()) {
+                            switchStatus();
+                        } else {
+                            hideLoading();
+                            DialogViewUtils.showErrorResult(activity, result, null);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /** Asks the server to cancel the account and waits: only its success signs out. */
+    public final void switchStatus() {
+        final String token = AccountManager.getInstance(activity).getAccessToken();
+        TaskExecutor.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                final BaseResult result = ConnectionUtil.getInstance(activity).switchStatus(token);
+                Utils.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
                         hideLoading();
                         if (result != null && result.isSuccess()) {
                             onCancelled();
@@ -115,11 +139,9 @@ public class SecurityVerifyDialog extends BaseFullscreenDialog {
         });
     }
 
-    /** The account is cancelled: status switched, saved record removed, signed out. */
+    /** The server cancelled the account: saved record removed, signed out. */
     public final void onCancelled() {
-        AccountManager manager = AccountManager.getInstance(activity);
-        ServerApi.getInstance().switchStatus(activity, manager.getAccessToken());
-        AccountInfo account = manager.currentAccount;
+        AccountInfo account = AccountManager.getInstance(activity).currentAccount;
         if (account != null) {
             Logger.d("del local user ret：" + AccountStore.getInstance(activity).deleteUser(account.userId));
         }

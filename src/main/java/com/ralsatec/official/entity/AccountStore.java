@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.ralsatec.official.util.AccountManager;
+import com.ralsatec.official.util.Constants;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -60,19 +63,32 @@ public class AccountStore {
         write(list);
     }
 
-    /** Removes the records of a user, by user id or name; true when one was removed. */
+    /**
+     * Removes the records of a user, by user id or name; true when one was removed. The SDK's
+     * sign-outs all come here: when it is the signed-in account, the SDK lets go of it.
+     */
     public synchronized boolean deleteUser(String user) {
         List<AccountInfo> list = read();
         boolean removed = false;
         for (int i = list.size() - 1; i >= 0; i--) {
             AccountInfo a = list.get(i);
-            if (!TextUtils.isEmpty(user) && (user.equals(a.userId) || user.equals(a.loginName) || user.equals(a.accountName))) {
+            if (isUser(a, user)) {
                 list.remove(i);
                 removed = true;
             }
         }
         write(list);
+        AccountManager manager = AccountManager.getInstance(app);
+        if (manager.currentAccount != null && isUser(manager.currentAccount, user)) {
+            manager.currentAccount = null;
+            manager.saveAccountCenterInfo(null);
+            Constants.boundPhone = null;
+        }
         return removed;
+    }
+
+    private static boolean isUser(AccountInfo a, String user) {
+        return !TextUtils.isEmpty(user) && (user.equals(a.userId) || user.equals(a.loginName) || user.equals(a.accountName));
     }
 
     private List<AccountInfo> read() {

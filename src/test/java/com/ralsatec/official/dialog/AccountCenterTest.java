@@ -19,7 +19,6 @@ import com.ralsatec.official.activity.LauncherActivity;
 import com.ralsatec.official.entity.AccountInfo;
 import com.ralsatec.official.entity.AccountStore;
 import com.ralsatec.official.entity.UnbindPlatInfo;
-import com.ralsatec.official.entity.result.AccountCenterLoginDevices;
 import com.ralsatec.official.entity.result.BaseResult;
 import com.ralsatec.official.entity.result.ResultConf;
 import com.ralsatec.official.layout.LayoutConfig;
@@ -28,12 +27,12 @@ import com.ralsatec.official.util.AccountManager;
 import com.ralsatec.official.util.ConnectionUtil;
 import com.ralsatec.official.util.Constants;
 import com.ralsatec.official.util.Constants.ApiUrl;
-import com.ralsatec.official.util.LoginHelper;
 import com.ralsatec.official.util.Logger;
 import com.ralsatec.official.util.Utils;
 import com.ralsatec.stubs.SdkServerStub;
 
-import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the account centre and the dialogs it opens, started from LauncherActivity against the stand-in server. */
+/** Issues 6 and 12: the account centre and the dialogs it opens, started from LauncherActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCenterTest {
     private static final String P1 = "13900000001", P2 = "13900000002", P3 = "13900000003";
@@ -160,13 +159,11 @@ public class AccountCenterTest {
         return false;
     }
 
-    private void setLoginState(int status, int age) throws Exception {
-        LoginHelper helper = LoginHelper.getInstance(app);
-        for (String[] f : new String[][]{{"loginStatus", "" + status}, {"age", "" + age}}) {
-            Field field = LoginHelper.class.getDeclaredField(f[0]);
-            field.setAccessible(true);
-            field.setInt(helper, Integer.parseInt(f[1]));
-        }
+    /** A sign-out leaves the SDK holding no account: the centre opened again shows none. */
+    private void assertSignedOut() {
+        assertNull(am.currentAccount);
+        assertNull(Constants.boundPhone);
+        assertEquals(app.getString(R.string.acct_phone_none), launch().phoneText.getText().toString());
     }
 
     private void confirmLatest() {
@@ -177,7 +174,9 @@ public class AccountCenterTest {
 
     @Test
     public void accountCentreAndManagement() throws Exception {
-        AccountInfo account = phoneLogin(P1);
+        phoneLogin(P3);
+        phoneLogin(P2);
+        phoneLogin(P1);
         AccountCenterNewDialog centre = launch();
         assertEquals(P1, am.getAccountCenterInfo().phone);
         assertEquals(View.GONE, centre.bindPhoneView.getVisibility());
@@ -198,29 +197,47 @@ public class AccountCenterTest {
             manage.goBack();
         }
 
-        // Real name: 0/1/2 from the age, 3 for login status 100 or 101 whatever the age.
+        // Real name, as the real-name call records it and the next login reports it: none 0, under
+        // 18 1, 18 2, a change of a recorded one under review (login status 100) 3.
         centre.findViewById(R.id.acn_account_manage).performClick();
         AccountCenterDialog manage = top(AccountCenterDialog.class);
-        int[][] cases = {{0, 0, 0}, {0, 12, 1}, {0, 18, 2}, {100, 12, 3}, {101, 0, 3}};
-        for (int[] c : cases) {
-            setLoginState(c[0], c[1]);
+        LocalDate adult = LocalDate.now().minusYears(18);
+        Object[][] cases = {{P1, null, 0}, {P2, adult.plusDays(1), 1}, {P3, adult, 2}, {P3, adult.minusYears(9), 3}};
+        for (Object[] c : cases) {
+            if (c[1] != null) {
+                String idCard = "110101" + ((LocalDate) c[1]).format(DateTimeFormatter.BASIC_ISO_DATE) + "0011";
+                assertTrue(ConnectionUtil.getInstance(app).getRealNameCode((String) c[0], "张三", idCard).isSuccess());
+            }
+            phoneLogin((String) c[0]);
             manage.modifyRealNameLayout.performClick();
             RealNameInfoDialog realName = top(RealNameInfoDialog.class);
             assertEquals(c[2], realName.realNameStatus);
             assertEquals(app.getString(new int[]{R.string.acct_real_name_0, R.string.acct_real_name_1,
-                    R.string.acct_real_name_2, R.string.acct_real_name_3}[c[2]]), realName.statusText.getText().toString());
+                    R.string.acct_real_name_2, R.string.acct_real_name_3}[(int) c[2]]), realName.statusText.getText().toString());
             realName.findViewById(R.id.rn_ok).performClick();
             assertSame(manage, top());
         }
 
-        // Cancellation: code to the bound phone, a wrong code is refused, the right one signs out.
+        // Cancellation: code to the bound phone, a wrong code is refused.
+        AccountInfo account = am.currentAccount;
         manage.logoutLayout.performClick();
         SecurityVerifyDialog verify = top(SecurityVerifyDialog.class);
         verify.findViewById(R.id.sv_get_code).performClick();
-        until(() -> server.lastCode(P1) != null);
+        until(() -> server.lastCode(P3) != null);
         verify.codeInput.setText("000000");
         expectToast(BAD_CODE, () -> verify.findViewById(R.id.sv_confirm).performClick());
-        verify.codeInput.setText(server.lastCode(P1));
+        // The server refuses (this device was signed out meanwhile): its message shows, the dialog stays.
+        ConnectionUtil api = ConnectionUtil.getInstance(app);
+        assertTrue(api.deleteSelectDevices(am.getAccessToken(), api.getDeviceId()).isSuccess());
+        verify.codeInput.setText(server.lastCode(P3));
+        expectToast("登录已失效，请重新登录", () -> verify.findViewById(R.id.sv_confirm).performClick());
+        assertSame(verify, top());
+        assertTrue(logouts.isEmpty());
+        // Signed in again, the right code signs out, and the cancelled account no longer logs in.
+        phoneLogin(P3);
+        verify.findViewById(R.id.sv_get_code).performClick();
+        until(() -> server.lastCode(P3) != null);
+        verify.codeInput.setText(server.lastCode(P3));
         verify.findViewById(R.id.sv_confirm).performClick();
         until(() -> logouts.size() == 1);
         assertTrue(DialogHelper.getDialogs(act).isEmpty());
@@ -228,6 +245,9 @@ public class AccountCenterTest {
         for (AccountInfo saved : AccountStore.getInstance(app).getAccounts()) {
             assertFalse(account.userId.equals(saved.userId));
         }
+        assertSignedOut();
+        assertTrue(post(ApiUrl.LOGIN_PHONE_REGC, "phone", P3).isSuccess());
+        assertEquals("账号已注销", am.loginPhone(P3, server.lastCode(P3)).getErrDesc());
     }
 
     @Test
@@ -304,6 +324,7 @@ public class AccountCenterTest {
             for (AccountInfo saved : AccountStore.getInstance(app).getAccounts()) {
                 assertFalse((fromFloat ? "f2" : "t2").equals(saved.loginName));
             }
+            assertSignedOut();
         }
     }
 
@@ -364,8 +385,8 @@ public class AccountCenterTest {
         assertTrue(DialogHelper.getDialogs(act).isEmpty());
         assertEquals(3, dm.layoutConfig.closeType);
         assertEquals(0, AccountStore.getInstance(app).getAccounts().length);
-        AccountCenterLoginDevices left = (AccountCenterLoginDevices) ConnectionUtil.getInstance(app).getLoginDeviceList(token);
-        assertTrue(left.dataList.isEmpty());
+        assertEquals(401, ConnectionUtil.getInstance(app).getLoginDeviceList(token).code);
+        assertSignedOut();
     }
 
     // ---------------------------------------------------------------- 4. SMS verification
@@ -431,40 +452,5 @@ public class AccountCenterTest {
         again.findViewById(R.id.bp_next).performClick();
         top(AccountCenterSMSDialog.class).onBackPressed();
         assertSame(centre, top());
-    }
-
-    @Test
-    public void smsFindPasswordSetsNewPassword() {
-        assertTrue(post(ApiUrl.LOGIN_PHONE_REGC, "phone", P1).isSuccess());
-        assertTrue(am.register("player7", "secret7", P1, server.lastCode(P1), "").isSuccess());
-        launch();
-        DialogHelper.showDialog(act, AccountLoginNewDialog.class, DialogHelper.newArgs());
-        AccountLoginNewDialog login = top(AccountLoginNewDialog.class);
-        AccountCenterSMSDialog sms = openFindPwd();
-        expectToast(BAD_CODE, () -> type(sms, "000000"));
-        type(sms, server.lastCode(P1));
-        AccountSetPwdDialog setPwd = top(AccountSetPwdDialog.class);
-        assertEquals(P1, setPwd.phone);
-        setPwd.passwordInput.setText("abc");
-        expectToast(app.getString(R.string.zzsdk_account_set_pwd_reg_one),
-                () -> setPwd.findViewById(R.id.sp_confirm).performClick());
-        setPwd.passwordInput.setText("newpass7");
-        setPwd.confirmInput.setText("other77");
-        expectToast(app.getString(R.string.zzsdk_account_set_pwd_reg_two),
-                () -> setPwd.findViewById(R.id.sp_confirm).performClick());
-        setPwd.confirmInput.setText("newpass7");
-        setPwd.findViewById(R.id.sp_confirm).performClick();
-        assertSame(login, top(AccountLoginNewDialog.class));
-        assertTrue(am.loginAccount("player7", "newpass7").isSuccess());
-
-        // Back in findPwd returns to account login.
-        openFindPwd().onBackPressed();
-        assertSame(login, top());
-    }
-
-    private AccountCenterSMSDialog openFindPwd() {
-        assertTrue(post(ApiUrl.FIND_PWD_CODE, "phone", P1).isSuccess());
-        DialogHelper.showDialog(act, AccountCenterSMSDialog.class, DialogHelper.newArgs().put("phone", P1).put("action", "findPwd"));
-        return top(AccountCenterSMSDialog.class);
     }
 }

@@ -197,4 +197,42 @@ public class LoginScreensTest extends LoginTestBase {
         assertEquals("player7", saved().loginName);
         assertEquals(0, saved().loginType);
     }
+
+    /** Forgot password on account login: the code goes to the phone typed as the account, the new password logs in. */
+    @Test
+    public void findPassword() {
+        String phone = "13900000002";
+        assertTrue(post(ApiUrl.LOGIN_PHONE_REGC, "phone", phone).isSuccess());
+        assertTrue(post(ApiUrl.REGISTER, "account", "player7", "password", "secret7", "phone", phone,
+                "code", server.lastCode(phone), "qq", "").isSuccess());
+        server.loginSwitches.put("accSwitch", "1");
+        click(loginScreen(true), R.id.llytPlatformLogin);
+        AccountLoginNewDialog account = top(AccountLoginNewDialog.class);
+        account.accountInput.setText("player7");
+        expectToast(str(R.string.flow_input_phone_invalid), () -> click(account, R.id.tvForgetPwd));
+        account.accountInput.setText("13900000009");
+        expectToast("该手机号未绑定账号", () -> click(account, R.id.tvForgetPwd));
+        account.accountInput.setText(phone);
+        click(account, R.id.tvForgetPwd);
+        top(AccountCenterSMSDialog.class).onBackPressed();
+        assertSame(account, top());
+
+        click(account, R.id.tvForgetPwd);
+        AccountCenterSMSDialog sms = top(AccountCenterSMSDialog.class);
+        assertEquals(phone, sms.phone);
+        expectToast("验证码错误", () -> sms.codeView.getEditText().setText("000000"));
+        sms.codeView.getEditText().setText(server.lastCode(phone));
+        AccountSetPwdDialog setPwd = top(AccountSetPwdDialog.class);
+        setPwd.passwordInput.setText("abc");
+        expectToast(str(R.string.zzsdk_account_set_pwd_reg_one), () -> click(setPwd, R.id.sp_confirm));
+        setPwd.passwordInput.setText("newpass7");
+        setPwd.confirmInput.setText("other77");
+        expectToast(str(R.string.zzsdk_account_set_pwd_reg_two), () -> click(setPwd, R.id.sp_confirm));
+        setPwd.confirmInput.setText("newpass7");
+        click(setPwd, R.id.sp_confirm);
+        assertSame(account, top(AccountLoginNewDialog.class));
+        account.passwordInput.setText("newpass7");
+        click(account, R.id.flow_btn_account_login);
+        loggedIn();
+    }
 }

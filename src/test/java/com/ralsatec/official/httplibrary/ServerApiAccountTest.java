@@ -95,11 +95,13 @@ public class ServerApiAccountTest extends ApiTestSupport {
         assertTrue(left.dataList.get(0).isCurLoginDevice);
     }
 
-    /** No listener: the answer only goes to the log. */
+    /** No listener: the answer only goes to the log. The account is cancelled once a "cancel" code was checked. */
     @Test
     public void switchStatus() throws Exception {
-        api.switchStatus(ctx, loginPhone(P1).accessToken);
-        assertTrue(logged("\"status\":1"));
+        String token = loginPhone(P1).accessToken;
+        assertTrue(call(l -> api.verifyPhoneCode(ctx, sendCode(P1), "cancel", P1, 0, l)).isSuccess());
+        api.switchStatus(ctx, token);
+        assertTrue(logged("\"status\":2"));
     }
 
     @Test
