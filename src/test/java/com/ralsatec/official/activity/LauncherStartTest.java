@@ -20,6 +20,7 @@ import com.ralsatec.official.dialog.BaseViewDialog;
 import com.ralsatec.official.dialog.DialogHelper;
 import com.ralsatec.official.dialog.LoginHistoryNewDialog;
 import com.ralsatec.official.dialog.LoginNewDialog;
+import com.ralsatec.official.dialog.LoginTestBase;
 import com.ralsatec.official.dialog.NoticeDialog;
 import com.ralsatec.official.entity.AccountStore;
 import com.ralsatec.official.lib.widget.fancybuttons.FancyButton;
@@ -55,7 +56,7 @@ public class LauncherStartTest {
         server = new SdkServerStub();
         Constants.baseUrl = server.baseUrl();
         Constants.resultListener = outcomes::add;
-        Utils.setResultConf(null);
+        LoginTestBase.resetSdkState();
     }
 
     @After

@@ -36,6 +36,8 @@ import com.ralsatec.stubs.SdkServerStub;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -73,7 +75,7 @@ public class AccountCenterTest {
         Constants.needLogout = false;
         Constants.unbindFromFloat = false;
         // launch() waits for the start's own config load, so no config may be left from another test.
-        Utils.setResultConf(null);
+        LoginTestBase.resetSdkState();
     }
 
     @After
@@ -149,6 +151,27 @@ public class AccountCenterTest {
 
     private void type(AccountCenterSMSDialog sms, String code) {
         sms.codeView.getEditText().setText(code);
+    }
+
+    /**
+     * Runs the SMS dialog's countdown to its end as its timer does, one tick of its own task at a
+     * time, each tick's update run on the main looper. The timer is stopped and its thread waited
+     * for first, so no other thread changes the counter meanwhile.
+     */
+    private void endCountDown(AccountCenterSMSDialog sms) throws Exception {
+        Timer timer = sms.countDownTimer;
+        Object queue = LoginTestBase.field(Timer.class, "queue").get(timer);
+        TimerTask tick;
+        synchronized (queue) {
+            tick = ((TimerTask[]) LoginTestBase.field(queue.getClass(), "queue").get(queue))[1];
+        }
+        sms.cancelCountDownTimer();
+        ((Thread) LoginTestBase.field(Timer.class, "thread").get(timer)).join();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 60 && !sms.resendView.isEnabled(); i++) {
+            tick.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private boolean logged(String text) {
@@ -371,7 +394,7 @@ public class AccountCenterTest {
     // ---------------------------------------------------------------- 4. SMS verification
 
     @Test
-    public void smsBindChangeAndUnbindPhone() {
+    public void smsBindChangeAndUnbindPhone() throws Exception {
         tapLogin("s1", null);
         AccountCenterNewDialog centre = launch();
         assertEquals(View.VISIBLE, centre.bindPhoneView.getVisibility());
@@ -386,8 +409,8 @@ public class AccountCenterTest {
         expectToast(BAD_CODE, () -> type(sms, "000000"));
         // The countdown ends, resend sends a new code and restarts it.
         assertFalse(sms.resendView.isEnabled());
-        sms.countDown = 1;
-        until(() -> sms.resendView.isEnabled());
+        endCountDown(sms);
+        assertTrue(sms.resendView.isEnabled());
         sms.resendView.performClick();
         until(() -> !sms.resendView.isEnabled() && sms.countDown < 60);
         type(sms, server.lastCode(P1));

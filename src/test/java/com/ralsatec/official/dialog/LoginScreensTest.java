@@ -60,6 +60,7 @@ public class LoginScreensTest extends LoginTestBase {
     public void oneClickFailuresAndOtherLogin() {
         server.loginSwitches.put("phoneQK", "1");
         launch();
+        until(() -> top() instanceof LoginMiddleDialog);
         later(800);
         LoginOneClickDialog oneClick = top(LoginOneClickDialog.class);
         oneClick.protocolCheckBox.setChecked(true);

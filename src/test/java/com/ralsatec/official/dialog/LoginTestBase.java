@@ -51,14 +51,7 @@ public abstract class LoginTestBase {
         Constants.baseUrl = server.baseUrl();
         app = RuntimeEnvironment.getApplication();
         Constants.resultListener = results::add;
-        Constants.advancePhoneResult = "";
-        Constants.isAdvanceGetPhoneSuccess = false;
-        Constants.sOpenLogin = Constants.sSwitchDialog = false;
-        Utils.setResultConf(null);
-        // Static state of earlier tests: started services, click times.
-        ((Map<?, ?>) field(ThirdController.class, "services").get(null)).clear();
-        ((Map<?, ?>) field(ClickGuard.class, "LAST_ACTION_TIMES").get(null)).clear();
-        ClickGuard.ClickGuardState.timestamp = ClickGuard.ClickGuardState.lastLoginTime = 0;
+        resetSdkState();
         OneClickPhoneServiceStub.install();
         ThirdLoginServiceStub.install();
         WeChatQrServiceStub.install();
@@ -71,6 +64,22 @@ public abstract class LoginTestBase {
         ThirdLoginServiceStub.uninstall();
         WeChatQrServiceStub.uninstall();
         Constants.resultListener = null;
+    }
+
+    /**
+     * The SDK's static state that earlier tests leave (started services, click times, one-shot
+     * flags, the config, the client id): every test that starts the SDK calls this first, so no
+     * test depends on the order tests run in.
+     */
+    public static void resetSdkState() throws Exception {
+        ((Map<?, ?>) field(ThirdController.class, "services").get(null)).clear();
+        ((Map<?, ?>) field(ClickGuard.class, "LAST_ACTION_TIMES").get(null)).clear();
+        ClickGuard.ClickGuardState.timestamp = ClickGuard.ClickGuardState.lastLoginTime = 0;
+        Constants.advancePhoneResult = "";
+        Constants.isAdvanceGetPhoneSuccess = false;
+        Constants.sOpenLogin = Constants.sSwitchDialog = false;
+        Constants.clientId = "game";
+        Utils.setResultConf(null);
     }
 
     static Field field(Class<?> cls, String name) throws Exception {
@@ -108,9 +117,14 @@ public abstract class LoginTestBase {
         return login;
     }
 
+    /**
+     * Waits for condition, running the main looper's work. The looper clock moves on 20 ms each
+     * round, as the real clock does while the test sleeps, so a delayed task that another thread's
+     * answer posts only after a later() still comes due.
+     */
     static void until(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            later(20);
             if (condition.getAsBoolean()) {
                 return;
             }
