@@ -1,6 +1,6 @@
 package com.ralsatec.official.httplibrary;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -12,10 +12,15 @@ import com.ralsatec.official.util.AccountManager;
 import com.ralsatec.official.util.Constants;
 import com.ralsatec.official.util.LoginHelper;
 import com.ralsatec.official.util.Logger;
+import com.ralsatec.official.util.TaskExecutor;
 import com.ralsatec.stubs.SdkServerStub;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -39,8 +44,12 @@ public abstract class ApiTestSupport {
         void run(IBaseResultListener listener) throws Exception;
     }
 
+    /** Tasks handed to the SDK's workers (TaskExecutor) that have not finished yet. */
+    private static final AtomicInteger unfinished = new AtomicInteger();
+
     @Before
     public void startServer() throws Exception {
+        countWorkerTasks();
         server = new SdkServerStub();
         Constants.baseUrl = server.baseUrl();
         Constants.clientId = "game";
@@ -48,8 +57,40 @@ public abstract class ApiTestSupport {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        awaitWorkers();
         server.stop();
+    }
+
+    /** Gives TaskExecutor a pool like its own (same threads) that counts its unfinished tasks. */
+    private static void countWorkerTasks() throws Exception {
+        Field field = TaskExecutor.class.getDeclaredField("executor");
+        field.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(TaskExecutor.getInstance());
+        if (pool.getClass() != ThreadPoolExecutor.class) {
+            return;
+        }
+        field.set(TaskExecutor.getInstance(), new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS,
+                new SynchronousQueue<>(), pool.getThreadFactory()) {
+            @Override
+            public void execute(Runnable task) {
+                unfinished.incrementAndGet();
+                super.execute(task);
+            }
+
+            @Override
+            protected void afterExecute(Runnable task, Throwable error) {
+                unfinished.decrementAndGet();
+            }
+        });
+    }
+
+    /** Waits until every task handed to the SDK's workers so far has finished. */
+    protected static void awaitWorkers() throws InterruptedException {
+        for (int i = 0; i < 500 && unfinished.get() > 0; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("SDK tasks still running", 0, unfinished.get());
     }
 
     /** Runs the call and waits for its listener (on a TaskExecutor thread); fails when none comes. */
@@ -65,10 +106,12 @@ public abstract class ApiTestSupport {
         return (T) answer.get();
     }
 
+    /** Runs the call and waits until the SDK's workers are done with it: no listener was called. */
     protected void assertNoCallback(Req request) throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         request.run(result -> done.countDown());
-        assertFalse("unexpected callback", done.await(700, TimeUnit.MILLISECONDS));
+        awaitWorkers();
+        assertEquals("unexpected callback", 1, done.getCount());
     }
 
     /** Waits for an SDK log line containing text. */

@@ -94,14 +94,11 @@ public class ServerApiPayContentTest extends ApiTestSupport {
         assertEquals(1, ((ResultPassCardInfo) call(l -> api.getPassCardInfo(ctx, token, l))).level);
     }
 
-    private static boolean dialogShown(Activity activity, long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!DialogHelper.getDialogs(activity).isEmpty()) {
-                return true;
-            }
-        }
-        return false;
+    /** Whether the call (answered, the SDK's workers done with it) has a dialog shown over activity. */
+    private static boolean dialogShown(Activity activity) throws InterruptedException {
+        awaitWorkers();
+        shadowOf(Looper.getMainLooper()).idle();
+        return !DialogHelper.getDialogs(activity).isEmpty();
     }
 
     /** CustomWebDialog opens for an http URL not ending in get-coupon; nothing for that one or a refusal. */
@@ -109,14 +106,14 @@ public class ServerApiPayContentTest extends ApiTestSupport {
     public void getVouchersData() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         api.getVouchersData(activity, "not-signed-in");
-        assertFalse(dialogShown(activity, 700));
+        assertFalse(dialogShown(activity));
         String token = loginPhone(P1).accessToken;
         server.customUrl = "http://shop.invalid/get-coupon";
         api.getVouchersData(activity, token);
-        assertFalse(dialogShown(activity, 700));
+        assertFalse(dialogShown(activity));
         server.customUrl = "page/vouchers";
         api.getVouchersData(activity, token);
-        assertTrue(dialogShown(activity, 5000));
+        assertTrue(dialogShown(activity));
         CustomWebDialog web = (CustomWebDialog) DialogHelper.getDialogs(activity).get(0);
         assertEquals(server.baseUrl() + "page/vouchers", web.customUrl);
     }
