@@ -48,15 +48,15 @@ public class AccountCenterBindPhoneDialog extends BaseFullscreenDialog {
 
     @Override
     public void initViews() {
-        setTitle("phoneChange".equals(action) ? R.string.acct_new_phone_title : R.string.acct_bind_phone);
-        phoneInput = findViewById(R.id.bp_phone_edit);
-        findViewById(R.id.bp_next).setOnClickListener(this);
+        setTitle("phoneChange".equals(action) ? R.string.zzsdk_new_phone_title : R.string.zzsdk_bind_phone);
+        phoneInput = findViewById(R.id.editTextNewPhone);
+        findViewById(R.id.btnBindPhoneNext).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (getViewId(v) == R.id.bp_next) {
+        if (getViewId(v) == R.id.btnBindPhoneNext) {
             sendCode();
         }
     }

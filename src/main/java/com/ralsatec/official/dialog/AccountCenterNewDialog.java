@@ -54,16 +54,16 @@ public class AccountCenterNewDialog extends BaseFullscreenDialog {
     @Override
     public void initViews() {
         setTitle(R.string.zzsdk_account_center);
-        phoneText = findViewById(R.id.acn_phone_txt);
-        bindPhoneView = findViewById(R.id.acn_bind_phone);
-        changePhoneView = findViewById(R.id.acn_change_phone);
-        unbindPhoneView = findViewById(R.id.acn_unbind_phone);
+        phoneText = findViewById(R.id.txtBoundPhone);
+        bindPhoneView = findViewById(R.id.btnBindPhone);
+        changePhoneView = findViewById(R.id.btnChangePhone);
+        unbindPhoneView = findViewById(R.id.btnUnbindPhone);
         bindPhoneView.setOnClickListener(this);
         changePhoneView.setOnClickListener(this);
         unbindPhoneView.setOnClickListener(this);
-        findViewById(R.id.acn_account_manage).setOnClickListener(this);
-        findViewById(R.id.acn_link_accounts).setOnClickListener(this);
-        findViewById(R.id.acn_devices).setOnClickListener(this);
+        findViewById(R.id.layoutAccountManage).setOnClickListener(this);
+        findViewById(R.id.layoutLinkAccounts).setOnClickListener(this);
+        findViewById(R.id.layoutDevices).setOnClickListener(this);
         showInfo();
         loadCenterInfo();
     }
@@ -102,8 +102,8 @@ public class AccountCenterNewDialog extends BaseFullscreenDialog {
     public final void showInfo() {
         String phone = getPhone();
         boolean bound = !TextUtils.isEmpty(phone);
-        phoneText.setText(bound ? activity.getString(R.string.acct_phone_bound, Utils.replaceTouristAccount(phone))
-                : getResString(R.string.acct_phone_none));
+        phoneText.setText(bound ? activity.getString(R.string.zzsdk_already_bind_phone, Utils.replaceTouristAccount(phone))
+                : getResString(R.string.zzsdk_no_bind_phone));
         bindPhoneView.setVisibility(bound ? View.GONE : View.VISIBLE);
         changePhoneView.setVisibility(bound ? View.VISIBLE : View.GONE);
         unbindPhoneView.setVisibility(bound ? View.VISIBLE : View.GONE);
@@ -118,26 +118,26 @@ public class AccountCenterNewDialog extends BaseFullscreenDialog {
     public void onClick(View v) {
         super.onClick(v);
         int id = getViewId(v);
-        if (id == R.id.acn_account_manage) {
+        if (id == R.id.layoutAccountManage) {
             DialogHelper.showDialog(activity, AccountCenterDialog.class, baseArgs().put("key_show_back", true));
-        } else if (id == R.id.acn_link_accounts) {
+        } else if (id == R.id.layoutLinkAccounts) {
             ResultAccountCenterInfo info = AccountManager.getInstance(activity).getAccountCenterInfo();
             if (info == null || info.bindStatus == null) {
-                showToast(R.string.acct_no_info);
+                showToast(R.string.zzsdk_no_info);
                 loadCenterInfo();
                 return;
             }
             DialogHelper.showDialog(activity, AccountCenterLinkDialog.class,
                     baseArgs().put("key_show_back", true).put("open_from_float", openFromFloat));
-        } else if (id == R.id.acn_devices) {
+        } else if (id == R.id.layoutDevices) {
             openDevices();
-        } else if (id == R.id.acn_bind_phone) {
+        } else if (id == R.id.btnBindPhone) {
             DialogHelper.showDialog(activity, AccountCenterBindPhoneDialog.class,
                     baseArgs().put("key_show_back", true).put("action", "bindPhone")
                             .put("open_from_float", openFromFloat));
-        } else if (id == R.id.acn_change_phone) {
+        } else if (id == R.id.btnChangePhone) {
             sendFirstCode("verifyOldPhone", 2);
-        } else if (id == R.id.acn_unbind_phone) {
+        } else if (id == R.id.btnUnbindPhone) {
             sendFirstCode("unBindPhone", 4);
         }
     }

@@ -300,7 +300,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                                     hideLoading();
                                     if (response != null && response.isSuccess()) {
                                         Logger.d("AccountCenterSMSDialog unbindWeGameAccount success.:" + response.getOriginalResponseData());
-                                        DialogViewUtils.showTip(activity, activity.getString(
+                                        Utils.showToast(activity.getString(
                                                 ResourceLookup.getStringId(activity,
                                                         "zzsdk_account_unbind_phone_success")));
                                         trackUnbindLift();
@@ -411,7 +411,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                     hideLoading();
                     if (findPwdResult != null && findPwdResult.isSuccess()) {
                         // 成功
-                        DialogViewUtils.showTip(activity, getResString(R.string.zzsdk_check_phone_succeed));
+                        Utils.showToast(getResString(R.string.zzsdk_check_phone_succeed));
                         // The token returned by the check is handed to the password dialog,
                         // together with the phone.
                         DialogHelper
@@ -503,7 +503,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                                     // Each action has its own failure message. Any other action
                                     // shows nothing on failure.
                                     if (action.equals("bindPhone")) {
-                                        DialogViewUtils.showTip(activity, result != null ? result.getErrDesc() : ErrorCode.BIND_FAILED.getCodeAndTip(activity));
+                                        Utils.showToast(result != null ? result.getErrDesc() : ErrorCode.BIND_FAILED.getCodeAndTip(activity));
                                     } else if (action.equals("bindNewPhone")) {
                                         Utils.showToast(result != null ? result.getErrDesc() : getResString(
                                                 ResourceUtils.getThemeResId(activity, R.string.zzsdk_change_phone_fail)));

@@ -41,16 +41,16 @@ public class AccountLoginNewDialog extends BaseFullscreenDialog {
 
     @Override
     public void initViews() {
-        setTitle(getResString(R.string.flow_account_login_title));
-        accountInput = findViewById(R.id.flow_edit_account);
-        passwordInput = findViewById(R.id.flow_edit_password);
-        findViewById(R.id.flow_btn_account_login).setOnClickListener(this);
+        setTitle(getResString(R.string.zzsdk_account_login));
+        accountInput = findViewById(R.id.editTextAccount);
+        passwordInput = findViewById(R.id.editTextPassword);
+        findViewById(R.id.btnAccountLogin).setOnClickListener(this);
         findViewById(R.id.tvForgetPwd).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (getViewId(v) == R.id.flow_btn_account_login) {
+        if (getViewId(v) == R.id.btnAccountLogin) {
             doLogin();
         } else if (getViewId(v) == R.id.tvForgetPwd) {
             findPwd();
@@ -88,16 +88,16 @@ public class AccountLoginNewDialog extends BaseFullscreenDialog {
         String account = DialogViewUtils.getText(accountInput);
         String password = passwordInput.getText().toString();
         if (TextUtils.isEmpty(account)) {
-            showToast(R.string.flow_input_account);
+            showToast(R.string.zzsdk_hint_edit_account);
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            showToast(R.string.flow_input_password);
+            showToast(R.string.zzsdk_hint_edit_pwd);
             return;
         }
         Utils.hideSoftInputMethod(activity, passwordInput);
         showLoadingMessage(R.string.zzsdk_login_loading);
-        ServerApi.getInstance().doLoginAccount(AccountManager.getLoginParam(activity), null, account, password,
+        ServerApi.getInstance().doLoginAccount(AccountManager.getInstance(activity), null, account, password,
                 new IBaseResultListener() {
                     @Override
                     public void onResult(final BaseResult result) {

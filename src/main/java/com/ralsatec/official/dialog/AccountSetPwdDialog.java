@@ -45,17 +45,17 @@ public class AccountSetPwdDialog extends BaseFullscreenDialog {
     @Override
     public void initViews() {
         setTitle(R.string.zzsdk_security_verify);
-        ((TextView) findViewById(R.id.sp_tip_txt)).setText(activity.getString(R.string.acct_set_pwd_tip,
+        ((TextView) findViewById(R.id.txtSetPwdTip)).setText(activity.getString(R.string.zzsdk_set_pwd_tip,
                 Utils.replaceTouristAccount(phone)));
-        passwordInput = findViewById(R.id.sp_pwd_one);
-        confirmInput = findViewById(R.id.sp_pwd_two);
-        findViewById(R.id.sp_confirm).setOnClickListener(this);
+        passwordInput = findViewById(R.id.editTextPwdOne);
+        confirmInput = findViewById(R.id.editTextPwdTwo);
+        findViewById(R.id.btnSetPwdConfirm).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (getViewId(v) == R.id.sp_confirm) {
+        if (getViewId(v) == R.id.btnSetPwdConfirm) {
             setPassword();
         }
     }
@@ -79,7 +79,7 @@ public class AccountSetPwdDialog extends BaseFullscreenDialog {
                     public void run() {
                         hideLoading();
                         if (result != null && result.isSuccess()) {
-                            showToast(R.string.acct_set_pwd_done);
+                            showToast(R.string.zzsdk_set_pwd_done);
                             if (DialogHelper.findDialog(activity, AccountLoginNewDialog.class) != null) {
                                 DialogHelper.backToDialog(activity, AccountLoginNewDialog.class);
                             } else {

@@ -97,16 +97,16 @@ public class ConfirmDialog extends BaseViewDialog {
         if (titleText != null) {
             setTitle(titleText);
         }
-        findViewById(R.id.flow_confirm_icon).setVisibility(titleIconVisible ? View.VISIBLE : View.GONE);
-        messageView = findViewById(R.id.flow_confirm_message);
+        findViewById(R.id.imgConfirmIcon).setVisibility(titleIconVisible ? View.VISIBLE : View.GONE);
+        messageView = findViewById(R.id.txtConfirmMessage);
         if (protocolContent) {
             DialogViewUtils.setupProtocolText(protocolContext, messageView, protocolName, protocolUrl, operatorProtocol, false);
         } else {
             messageView.setText(messageText == null ? "" : messageText);
         }
-        setupButton((TextView) findViewById(R.id.flow_confirm_negative), negativeText, negativeListener,
+        setupButton((TextView) findViewById(R.id.btnConfirmNegative), negativeText, negativeListener,
                 DialogInterface.BUTTON_NEGATIVE);
-        setupButton((TextView) findViewById(R.id.flow_confirm_positive), positiveText, positiveListener,
+        setupButton((TextView) findViewById(R.id.btnConfirmPositive), positiveText, positiveListener,
                 DialogInterface.BUTTON_POSITIVE);
     }
 

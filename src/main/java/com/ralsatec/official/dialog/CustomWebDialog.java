@@ -33,7 +33,7 @@ public class CustomWebDialog extends BaseViewDialog {
 
     @Override
     public void initViews() {
-        webView = findViewById(R.id.flow_custom_web);
+        webView = findViewById(R.id.webCustom);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(customUrl);

@@ -23,6 +23,7 @@ import com.ralsatec.official.util.AccountManager;
 import com.ralsatec.official.util.ClickGuard;
 import com.ralsatec.official.util.Constants;
 import com.ralsatec.official.util.DialogViewUtils;
+import com.ralsatec.official.util.LoginHelper;
 import com.ralsatec.official.util.Logger;
 import com.ralsatec.official.util.ResourceUtils;
 import com.ralsatec.official.util.Utils;
@@ -149,9 +150,9 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
         showLoadingMessage(R.string.zzsdk_login_loading);
 
         // This screen always sends a null openId to loginPhone.
-        final com.ralsatec.official.util.LoginHelper openId = null;
+        final LoginHelper openId = null;
 
-        ServerApi.getInstance().loginPhone(AccountManager.getLoginParam(activity), openId, phone, code, new IBaseResultListener() {
+        ServerApi.getInstance().loginPhone(AccountManager.getInstance(activity), openId, phone, code, new IBaseResultListener() {
             @Override
             public void onResult(final BaseResult result) {
                 Utils.runOnMainThread(new Runnable() {

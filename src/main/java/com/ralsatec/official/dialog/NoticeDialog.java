@@ -45,16 +45,16 @@ public class NoticeDialog extends BaseViewDialog {
 
     @Override
     public void initViews() {
-        setTitle(getResString(R.string.flow_notice_title));
-        webView = findViewById(R.id.flow_notice_web);
+        setTitle(getResString(R.string.zzsdk_notice_title));
+        webView = findViewById(R.id.webNotice);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(noticeUrl);
-        findViewById(R.id.flow_notice_ok).setOnClickListener(this);
+        findViewById(R.id.zzsdk_notice_ok).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (getViewId(v) == R.id.flow_notice_ok) {
+        if (getViewId(v) == R.id.zzsdk_notice_ok) {
             dismiss();
         }
     }

@@ -35,17 +35,17 @@ public class RealNameInfoDialog extends BaseViewDialog {
     @Override
     public void initViews() {
         setTitle(R.string.zzsdk_modify_real_name_info);
-        statusText = findViewById(R.id.rn_status_txt);
-        int[] texts = {R.string.acct_real_name_0, R.string.acct_real_name_1, R.string.acct_real_name_2,
-                R.string.acct_real_name_3};
+        statusText = findViewById(R.id.txtRealNameStatus);
+        int[] texts = {R.string.zzsdk_real_name_0, R.string.zzsdk_real_name_1, R.string.zzsdk_real_name_2,
+                R.string.zzsdk_real_name_3};
         statusText.setText(texts[realNameStatus >= 0 && realNameStatus < texts.length ? realNameStatus : 0]);
-        findViewById(R.id.rn_ok).setOnClickListener(this);
+        findViewById(R.id.btnRealNameOk).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (getViewId(v) == R.id.rn_ok) {
+        if (getViewId(v) == R.id.btnRealNameOk) {
             dismissSelf();
         }
     }

@@ -49,24 +49,24 @@ public class SecurityVerifyDialog extends BaseFullscreenDialog {
     public void initViews() {
         setTitle(R.string.zzsdk_security_verify);
         phone = Constants.boundPhone;
-        tipText = findViewById(R.id.sv_tip_txt);
-        tipText.setText(TextUtils.isEmpty(phone) ? getResString(R.string.acct_need_phone)
-                : activity.getString(R.string.acct_cancel_tip, Utils.replaceTouristAccount(phone)));
-        codeInput = findViewById(R.id.sv_code_edit);
-        findViewById(R.id.sv_get_code).setOnClickListener(this);
-        findViewById(R.id.sv_confirm).setOnClickListener(this);
+        tipText = findViewById(R.id.txtVerifyTip);
+        tipText.setText(TextUtils.isEmpty(phone) ? getResString(R.string.zzsdk_need_phone)
+                : activity.getString(R.string.zzsdk_cancel_tip, Utils.replaceTouristAccount(phone)));
+        codeInput = findViewById(R.id.editTextVerifyCode);
+        findViewById(R.id.btnVerifyGetCode).setOnClickListener(this);
+        findViewById(R.id.btnVerifyConfirm).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         super.onClick(v);
         int id = getViewId(v);
-        if (id != R.id.sv_get_code && id != R.id.sv_confirm) {
+        if (id != R.id.btnVerifyGetCode && id != R.id.btnVerifyConfirm) {
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            showToast(R.string.acct_need_phone);
-        } else if (id == R.id.sv_get_code) {
+            showToast(R.string.zzsdk_need_phone);
+        } else if (id == R.id.btnVerifyGetCode) {
             sendCode();
         } else {
             String code = DialogViewUtils.getCheckedCode(codeInput);
@@ -145,7 +145,7 @@ public class SecurityVerifyDialog extends BaseFullscreenDialog {
         if (account != null) {
             Logger.d("del local user ret：" + AccountStore.getInstance(activity).deleteUser(account.userId));
         }
-        Utils.showToast(getResString(R.string.acct_cancel_done));
+        Utils.showToast(getResString(R.string.zzsdk_cancel_done));
         if (layoutConfig != null) {
             layoutConfig.closeType = 3;
         }

@@ -68,10 +68,10 @@ public class ThirdPlatformUnBindTipDialog extends BaseViewDialog{
 	@Override
 	public void initViews() {
 		// Views are looked up by resource name at runtime, not through R ids.
-		titleView = (TextView) findViewById(ResourceLookup.getId(activity, "uwt_title_txt"));
-		descView = (TextView)findViewById(ResourceLookup.getId(activity, "uwt_desc_txt"));
-		cancelButton = (FancyButton) findViewById(ResourceLookup.getId(activity, "uwt_cancel"));
-		sureButton = (FancyButton) findViewById(ResourceLookup.getId(activity, "uwt_sure"));
+		titleView = (TextView) findViewById(ResourceLookup.getId(activity, "txtUnbindTitle"));
+		descView = (TextView)findViewById(ResourceLookup.getId(activity, "txtUnbindDesc"));
+		cancelButton = (FancyButton) findViewById(ResourceLookup.getId(activity, "btnUnbindCancel"));
+		sureButton = (FancyButton) findViewById(ResourceLookup.getId(activity, "btnUnbindSure"));
 
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override

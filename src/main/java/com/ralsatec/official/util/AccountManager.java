@@ -43,11 +43,6 @@ public class AccountManager {
         return instance;
     }
 
-    /** The manager the login screens hand to ServerApi's login calls. */
-    public static AccountManager getLoginParam(Context context) {
-        return getInstance(context);
-    }
-
     /** Reads the saved accounts; lastAccount is the most recent one, none when skipHistory. */
     public void loadAccounts(Context context, boolean skipHistory) {
         AccountInfo[] accounts = AccountStore.getInstance(context).getAccounts();

@@ -153,18 +153,18 @@ public class DialogViewUtils {
      */
     public static void showErrorResult(Activity activity, BaseResult result, final DialogInterface.OnClickListener listener) {
         Utils.keepContext(activity);
-        String message = result == null ? activity.getString(R.string.flow_net_error) : result.getErrDesc();
+        String message = result == null ? activity.getString(R.string.zzsdk_net_error) : result.getErrDesc();
         if (listener == null) {
             Utils.showToast(message);
             return;
         }
         new ConfirmDialog(activity)
-                .setTitleText(activity.getString(R.string.flow_tip_title))
+                .setTitleText(activity.getString(R.string.zzsdk_tip))
                 .setMessageText(message)
                 .hideCloseButton()
                 .hideBackButton()
                 .hideTitleIcon()
-                .setPositiveButton(activity.getString(R.string.flow_ok), new DialogInterface.OnClickListener() {
+                .setPositiveButton(activity.getString(R.string.zzsdk_confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -172,11 +172,6 @@ public class DialogViewUtils {
                     }
                 })
                 .show();
-    }
-
-    public static void showTip(Activity activity, String message) {
-        Utils.keepContext(activity);
-        Utils.showToast(message);
     }
 
     /** The text of the input, trimmed; "" for none. */
@@ -191,11 +186,11 @@ public class DialogViewUtils {
     public static String getCheckedPhone(TextView view) {
         String phone = getText(view);
         if (TextUtils.isEmpty(phone)) {
-            showInputTip(view, R.string.flow_input_phone);
+            showInputTip(view, R.string.zzsdk_hint_edit_phone);
             return null;
         }
         if (!phone.matches("\\d{11}")) {
-            showInputTip(view, R.string.flow_input_phone_invalid);
+            showInputTip(view, R.string.zzsdk_input_phone_invalid);
             return null;
         }
         return phone;
@@ -205,11 +200,11 @@ public class DialogViewUtils {
     public static String getCheckedCode(TextView view) {
         String code = getText(view);
         if (TextUtils.isEmpty(code)) {
-            showInputTip(view, R.string.flow_input_code);
+            showInputTip(view, R.string.zzsdk_please_input_code);
             return null;
         }
         if (code.length() < 4) {
-            showInputTip(view, R.string.flow_input_code_invalid);
+            showInputTip(view, R.string.zzsdk_input_code_invalid);
             return null;
         }
         return code;
@@ -263,12 +258,12 @@ public class DialogViewUtils {
         ResultConf conf = Utils.getResultConf();
         String userUrl = conf == null || conf.data == null ? "" : conf.data.optString("protocolUrl");
         String privacyUrl = conf == null || conf.data == null ? "" : conf.data.optString("privacyUrl");
-        SpannableStringBuilder text = new SpannableStringBuilder(context.getString(R.string.flow_protocol_prefix));
-        appendLink(context, text, context.getString(R.string.flow_protocol_user), userUrl);
-        text.append(context.getString(R.string.flow_protocol_and));
-        appendLink(context, text, context.getString(R.string.flow_protocol_privacy), privacyUrl);
+        SpannableStringBuilder text = new SpannableStringBuilder(context.getString(R.string.zzsdk_protocol_hint));
+        appendLink(context, text, context.getString(R.string.zzsdk_common_user_agreement), userUrl);
+        text.append(context.getString(R.string.zzsdk_protocol_and));
+        appendLink(context, text, context.getString(R.string.zzsdk_common_privacy_policy), privacyUrl);
         if (operatorProtocol && !TextUtils.isEmpty(name)) {
-            text.append(context.getString(R.string.flow_protocol_and));
+            text.append(context.getString(R.string.zzsdk_protocol_and));
             appendLink(context, text, "《" + name + "》", url);
         }
         textView.setText(text);

@@ -179,10 +179,10 @@ public class Utils {
                                            final DialogInterface.OnClickListener listener) {
         keepContext(activity);
         ConfirmDialog dialog = new ConfirmDialog(activity)
-                .setTitleText(activity.getString(R.string.flow_login_fail_title))
-                .setMessageText(result == null ? activity.getString(R.string.flow_net_error) : result.getErrDesc())
+                .setTitleText(activity.getString(R.string.zzsdk_login_fail_title))
+                .setMessageText(result == null ? activity.getString(R.string.zzsdk_net_error) : result.getErrDesc())
                 .hideTitleIcon()
-                .setPositiveButton(activity.getString(R.string.flow_ok), new DialogInterface.OnClickListener() {
+                .setPositiveButton(activity.getString(R.string.zzsdk_confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

@@ -186,11 +186,11 @@ public class AccountCenterTest {
     private void assertSignedOut() {
         assertNull(am.currentAccount);
         assertNull(Constants.boundPhone);
-        assertEquals(app.getString(R.string.acct_phone_none), launch().phoneText.getText().toString());
+        assertEquals(app.getString(R.string.zzsdk_no_bind_phone), launch().phoneText.getText().toString());
     }
 
     private void confirmLatest() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.flow_confirm_positive).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirmPositive).performClick();
     }
 
     // ---------------------------------------------------------------- 1. centre and management
@@ -213,7 +213,7 @@ public class AccountCenterTest {
             ResultConf conf = new ResultConf();
             conf.parseJson(new JSONObject((String) c[0]));
             Utils.setResultConf(conf);
-            centre.findViewById(R.id.acn_account_manage).performClick();
+            centre.findViewById(R.id.layoutAccountManage).performClick();
             AccountCenterDialog manage = top(AccountCenterDialog.class);
             assertEquals(c[1], manage.logoutLayout.getVisibility());
             assertEquals(c[2], manage.modifyRealNameLayout.getVisibility());
@@ -222,7 +222,7 @@ public class AccountCenterTest {
 
         // Real name, as the real-name call records it and the next login reports it: none 0, under
         // 18 1, 18 2, a change of a recorded one under review (login status 100) 3.
-        centre.findViewById(R.id.acn_account_manage).performClick();
+        centre.findViewById(R.id.layoutAccountManage).performClick();
         AccountCenterDialog manage = top(AccountCenterDialog.class);
         LocalDate adult = LocalDate.now().minusYears(18);
         Object[][] cases = {{P1, null, 0}, {P2, adult.plusDays(1), 1}, {P3, adult, 2}, {P3, adult.minusYears(9), 3}};
@@ -235,9 +235,9 @@ public class AccountCenterTest {
             manage.modifyRealNameLayout.performClick();
             RealNameInfoDialog realName = top(RealNameInfoDialog.class);
             assertEquals(c[2], realName.realNameStatus);
-            assertEquals(app.getString(new int[]{R.string.acct_real_name_0, R.string.acct_real_name_1,
-                    R.string.acct_real_name_2, R.string.acct_real_name_3}[(int) c[2]]), realName.statusText.getText().toString());
-            realName.findViewById(R.id.rn_ok).performClick();
+            assertEquals(app.getString(new int[]{R.string.zzsdk_real_name_0, R.string.zzsdk_real_name_1,
+                    R.string.zzsdk_real_name_2, R.string.zzsdk_real_name_3}[(int) c[2]]), realName.statusText.getText().toString());
+            realName.findViewById(R.id.btnRealNameOk).performClick();
             assertSame(manage, top());
         }
 
@@ -245,23 +245,23 @@ public class AccountCenterTest {
         AccountInfo account = am.currentAccount;
         manage.logoutLayout.performClick();
         SecurityVerifyDialog verify = top(SecurityVerifyDialog.class);
-        verify.findViewById(R.id.sv_get_code).performClick();
+        verify.findViewById(R.id.btnVerifyGetCode).performClick();
         until(() -> server.lastCode(P3) != null);
         verify.codeInput.setText("0000");
-        expectToast(BAD_CODE, () -> verify.findViewById(R.id.sv_confirm).performClick());
+        expectToast(BAD_CODE, () -> verify.findViewById(R.id.btnVerifyConfirm).performClick());
         // The server refuses (this device was signed out meanwhile): its message shows, the dialog stays.
         ConnectionUtil api = ConnectionUtil.getInstance(app);
         assertTrue(api.deleteSelectDevices(am.getAccessToken(), api.getDeviceId()).isSuccess());
         verify.codeInput.setText(server.lastCode(P3));
-        expectToast("登录已失效，请重新登录", () -> verify.findViewById(R.id.sv_confirm).performClick());
+        expectToast("登录已失效，请重新登录", () -> verify.findViewById(R.id.btnVerifyConfirm).performClick());
         assertSame(verify, top());
         assertTrue(logouts.isEmpty());
         // Signed in again, the right code signs out, and the cancelled account no longer logs in.
         phoneLogin(P3);
-        verify.findViewById(R.id.sv_get_code).performClick();
+        verify.findViewById(R.id.btnVerifyGetCode).performClick();
         until(() -> server.lastCode(P3) != null);
         verify.codeInput.setText(server.lastCode(P3));
-        verify.findViewById(R.id.sv_confirm).performClick();
+        verify.findViewById(R.id.btnVerifyConfirm).performClick();
         until(() -> logouts.size() == 1);
         assertTrue(DialogHelper.getDialogs(act).isEmpty());
         assertTrue(act.isFinishing());
@@ -276,10 +276,10 @@ public class AccountCenterTest {
     @Test
     public void cancellationNeedsABoundPhone() {
         tapLogin("c1", null);
-        launch().findViewById(R.id.acn_account_manage).performClick();
+        launch().findViewById(R.id.layoutAccountManage).performClick();
         top(AccountCenterDialog.class).logoutLayout.performClick();
         SecurityVerifyDialog verify = top(SecurityVerifyDialog.class);
-        expectToast(app.getString(R.string.acct_need_phone), () -> verify.findViewById(R.id.sv_get_code).performClick());
+        expectToast(app.getString(R.string.zzsdk_need_phone), () -> verify.findViewById(R.id.btnVerifyGetCode).performClick());
     }
 
     // ---------------------------------------------------------------- 2. linked accounts
@@ -289,7 +289,7 @@ public class AccountCenterTest {
         phoneLogin(P1);
         assertTrue(am.bindThird(new LoginResult("taptap", "t1", "tk")).isSuccess());
         AccountCenterNewDialog centre = launch();
-        centre.findViewById(R.id.acn_link_accounts).performClick();
+        centre.findViewById(R.id.layoutLinkAccounts).performClick();
         AccountCenterLinkDialog link = top(AccountCenterLinkDialog.class);
         assertEquals(6, link.adapter.getCount());
         int[] plats = {5, 6, 10, 11, 13, 14};
@@ -367,7 +367,7 @@ public class AccountCenterTest {
         assertEquals(0, top(AccountCenterDeviceManagerDialog.class).adapter.getCount());
         top().goBack();
 
-        centre.findViewById(R.id.acn_devices).performClick();
+        centre.findViewById(R.id.layoutDevices).performClick();
         AccountCenterDeviceManagerDialog dm = top(AccountCenterDeviceManagerDialog.class);
         assertEquals(3, dm.adapter.getCount());
         assertEquals("pad-2", dm.adapter.getItem(0).id);
@@ -421,10 +421,10 @@ public class AccountCenterTest {
         assertEquals(View.VISIBLE, centre.bindPhoneView.getVisibility());
 
         // bindPhone
-        centre.findViewById(R.id.acn_bind_phone).performClick();
+        centre.findViewById(R.id.btnBindPhone).performClick();
         AccountCenterBindPhoneDialog bind = top(AccountCenterBindPhoneDialog.class);
         bind.phoneInput.setText(P1);
-        bind.findViewById(R.id.bp_next).performClick();
+        bind.findViewById(R.id.btnBindPhoneNext).performClick();
         AccountCenterSMSDialog sms = top(AccountCenterSMSDialog.class);
         assertEquals("bindPhone", sms.action);
         expectToast(BAD_CODE, () -> type(sms, "0000"));
@@ -441,7 +441,7 @@ public class AccountCenterTest {
         assertEquals(View.VISIBLE, centre.changePhoneView.getVisibility());
 
         // verifyOldPhone -> AccountCenterBindPhoneDialog (phoneChange) -> bindNewPhone
-        centre.findViewById(R.id.acn_change_phone).performClick();
+        centre.findViewById(R.id.btnChangePhone).performClick();
         AccountCenterSMSDialog old = top(AccountCenterSMSDialog.class);
         assertEquals("verifyOldPhone", old.action);
         expectToast(BAD_CODE, () -> type(old, "0000"));
@@ -450,7 +450,7 @@ public class AccountCenterTest {
         assertEquals("phoneChange", change.action);
         assertEquals(P1, change.oldPhone);
         change.phoneInput.setText(P2);
-        change.findViewById(R.id.bp_next).performClick();
+        change.findViewById(R.id.btnBindPhoneNext).performClick();
         AccountCenterSMSDialog fresh = top(AccountCenterSMSDialog.class);
         assertEquals("bindNewPhone", fresh.action);
         expectToast(BAD_CODE, () -> type(fresh, "0000"));
@@ -459,7 +459,7 @@ public class AccountCenterTest {
         assertEquals(P2, am.getAccountCenterInfo().phone);
 
         // unBindPhone
-        centre.findViewById(R.id.acn_unbind_phone).performClick();
+        centre.findViewById(R.id.btnUnbindPhone).performClick();
         AccountCenterSMSDialog unbind = top(AccountCenterSMSDialog.class);
         assertEquals("unBindPhone", unbind.action);
         expectToast(BAD_CODE, () -> type(unbind, "0000"));
@@ -469,10 +469,10 @@ public class AccountCenterTest {
         assertEquals(View.VISIBLE, centre.bindPhoneView.getVisibility());
 
         // Back returns to the account centre.
-        centre.findViewById(R.id.acn_bind_phone).performClick();
+        centre.findViewById(R.id.btnBindPhone).performClick();
         AccountCenterBindPhoneDialog again = top(AccountCenterBindPhoneDialog.class);
         again.phoneInput.setText(P3);
-        again.findViewById(R.id.bp_next).performClick();
+        again.findViewById(R.id.btnBindPhoneNext).performClick();
         top(AccountCenterSMSDialog.class).onBackPressed();
         assertSame(centre, top());
     }

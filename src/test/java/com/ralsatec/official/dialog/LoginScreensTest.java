@@ -74,7 +74,7 @@ public class LoginScreensTest extends LoginTestBase {
         OneClickPhoneServiceStub.phone = "99900000000";
         click(oneClick, R.id.btnNext);
         ConfirmDialog failDialog = prompt();
-        assertEquals(str(R.string.flow_login_fail_title), failDialog.titleText);
+        assertEquals(str(R.string.zzsdk_login_fail_title), failDialog.titleText);
         assertEquals("一键登录凭证无效", failDialog.messageText);
         confirm(true);
         assertFalse(failDialog.isShowing());
@@ -186,13 +186,13 @@ public class LoginScreensTest extends LoginTestBase {
                 "code", server.lastCode("13900000002"), "qq", "").isSuccess());
         click(loginScreen(true), R.id.btnAccount);
         AccountLoginNewDialog account = top(AccountLoginNewDialog.class);
-        expectToast(str(R.string.flow_input_account), () -> click(account, R.id.flow_btn_account_login));
+        expectToast(str(R.string.zzsdk_hint_edit_account), () -> click(account, R.id.btnAccountLogin));
         account.accountInput.setText("player7");
         account.passwordInput.setText("wrong");
-        expectToast("账号或密码错误", () -> click(account, R.id.flow_btn_account_login));
+        expectToast("账号或密码错误", () -> click(account, R.id.btnAccountLogin));
         assertSame(account, top(AccountLoginNewDialog.class));
         account.passwordInput.setText("secret7");
-        click(account, R.id.flow_btn_account_login);
+        click(account, R.id.btnAccountLogin);
         loggedIn();
         assertEquals("player7", saved().loginName);
         assertEquals(0, saved().loginType);
@@ -209,7 +209,7 @@ public class LoginScreensTest extends LoginTestBase {
         click(loginScreen(true), R.id.llytPlatformLogin);
         AccountLoginNewDialog account = top(AccountLoginNewDialog.class);
         account.accountInput.setText("player7");
-        expectToast(str(R.string.flow_input_phone_invalid), () -> click(account, R.id.tvForgetPwd));
+        expectToast(str(R.string.zzsdk_input_phone_invalid), () -> click(account, R.id.tvForgetPwd));
         account.accountInput.setText("13900000009");
         expectToast("该手机号未绑定账号", () -> click(account, R.id.tvForgetPwd));
         account.accountInput.setText(phone);
@@ -224,15 +224,15 @@ public class LoginScreensTest extends LoginTestBase {
         sms.codeView.getEditText().setText(server.lastCode(phone));
         AccountSetPwdDialog setPwd = top(AccountSetPwdDialog.class);
         setPwd.passwordInput.setText("abc");
-        expectToast(str(R.string.zzsdk_account_set_pwd_reg_one), () -> click(setPwd, R.id.sp_confirm));
+        expectToast(str(R.string.zzsdk_account_set_pwd_reg_one), () -> click(setPwd, R.id.btnSetPwdConfirm));
         setPwd.passwordInput.setText("newpass7");
         setPwd.confirmInput.setText("other77");
-        expectToast(str(R.string.zzsdk_account_set_pwd_reg_two), () -> click(setPwd, R.id.sp_confirm));
+        expectToast(str(R.string.zzsdk_account_set_pwd_reg_two), () -> click(setPwd, R.id.btnSetPwdConfirm));
         setPwd.confirmInput.setText("newpass7");
-        click(setPwd, R.id.sp_confirm);
+        click(setPwd, R.id.btnSetPwdConfirm);
         assertSame(account, top(AccountLoginNewDialog.class));
         account.passwordInput.setText("newpass7");
-        click(account, R.id.flow_btn_account_login);
+        click(account, R.id.btnAccountLogin);
         loggedIn();
     }
 }

@@ -169,7 +169,7 @@ public abstract class LoginTestBase {
     }
 
     static void confirm(boolean positive) {
-        prompt().findViewById(positive ? R.id.flow_confirm_positive : R.id.flow_confirm_negative).performClick();
+        prompt().findViewById(positive ? R.id.btnConfirmPositive : R.id.btnConfirmNegative).performClick();
     }
 
     /** Waits for the login outcome: the game told, every dialog closed. */

@@ -86,11 +86,11 @@ public class DeviceAdapter extends BaseAdapter {
             view = LayoutInflater.from(activity).inflate(R.layout.zzsdk_adapter_account_center_devices_item, parent, false);
         }
         final AccountCenterLoginDevices.LoginDeviceItem item = items.get(position);
-        ((TextView) view.findViewById(R.id.dv_item_name)).setText(item.deviceName);
-        ((TextView) view.findViewById(R.id.dv_item_time)).setText(item.loginTime > 0
+        ((TextView) view.findViewById(R.id.txtDeviceName)).setText(item.deviceName);
+        ((TextView) view.findViewById(R.id.txtDeviceTime)).setText(item.loginTime > 0
                 ? DateFormat.format("yyyy-MM-dd HH:mm", item.loginTime) : "");
-        view.findViewById(R.id.dv_item_current).setVisibility(item.isCurLoginDevice ? View.VISIBLE : View.GONE);
-        CheckBox check = view.findViewById(R.id.dv_item_check);
+        view.findViewById(R.id.txtDeviceCurrent).setVisibility(item.isCurLoginDevice ? View.VISIBLE : View.GONE);
+        CheckBox check = view.findViewById(R.id.checkDevice);
         check.setVisibility(editMode ? View.VISIBLE : View.GONE);
         check.setChecked(selected.contains(item));
         view.setOnClickListener(new View.OnClickListener() {

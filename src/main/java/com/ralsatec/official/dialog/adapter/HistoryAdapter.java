@@ -57,11 +57,11 @@ public class HistoryAdapter extends BaseAdapter {
             view = LayoutInflater.from(activity).inflate(R.layout.zzsdk_item_login_history_account, parent, false);
         }
         final AccountInfo accountInfo = accounts.get(position);
-        DialogViewUtils.loadAvatar(activity, (ImageView) view.findViewById(R.id.flow_history_icon), accountInfo);
-        ((TextView) view.findViewById(R.id.flow_history_name)).setText(DialogViewUtils.getDisplayName(accountInfo));
-        ((TextView) view.findViewById(R.id.flow_history_id)).setText(
-                activity.getString(R.string.flow_history_id, accountInfo.accountId));
-        View delete = view.findViewById(R.id.flow_history_delete);
+        DialogViewUtils.loadAvatar(activity, (ImageView) view.findViewById(R.id.imgHistoryIcon), accountInfo);
+        ((TextView) view.findViewById(R.id.txtHistoryName)).setText(DialogViewUtils.getDisplayName(accountInfo));
+        ((TextView) view.findViewById(R.id.zzsdk_history_id)).setText(
+                activity.getString(R.string.zzsdk_history_id, accountInfo.accountId));
+        View delete = view.findViewById(R.id.zzsdk_history_delete);
         delete.setVisibility(accountInfo.editing ? View.VISIBLE : View.GONE);
         delete.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,13 +64,13 @@ public class LinkAdapter extends BaseAdapter {
             view = LayoutInflater.from(activity).inflate(R.layout.zzsdk_adapter_account_center_link_item, parent, false);
         }
         final UnbindPlatInfo item = items.get(position);
-        ((TextView) view.findViewById(R.id.link_item_name)).setText(DialogViewUtils.getPlatformName(item.getPlatType()));
-        TextView nick = view.findViewById(R.id.link_item_nick);
+        ((TextView) view.findViewById(R.id.txtLinkName)).setText(DialogViewUtils.getPlatformName(item.getPlatType()));
+        TextView nick = view.findViewById(R.id.txtLinkNick);
         nick.setText(item.bind == 1 && !TextUtils.isEmpty(item.nick) ? item.nick : "");
-        TextView state = view.findViewById(R.id.link_item_state);
+        TextView state = view.findViewById(R.id.txtLinkState);
         boolean unbindable = item.bind == 1 && item.unBindEnable == 1;
-        state.setText(item.bind != 1 ? R.string.acct_link_unbound
-                : unbindable ? R.string.acct_link_unbind : R.string.acct_link_locked);
+        state.setText(item.bind != 1 ? R.string.zzsdk_link_unbound
+                : unbindable ? R.string.zzsdk_link_unbind : R.string.zzsdk_link_locked);
         if (unbindable) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
