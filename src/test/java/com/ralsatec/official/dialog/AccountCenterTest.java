@@ -20,7 +20,6 @@ import com.ralsatec.official.entity.AccountInfo;
 import com.ralsatec.official.entity.AccountStore;
 import com.ralsatec.official.entity.UnbindPlatInfo;
 import com.ralsatec.official.entity.result.BaseResult;
-import com.ralsatec.official.entity.result.ResultConf;
 import com.ralsatec.official.layout.LayoutConfig;
 import com.ralsatec.official.third.domain.LoginResult;
 import com.ralsatec.official.util.AccountManager;
@@ -39,7 +38,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -205,14 +203,17 @@ public class AccountCenterTest {
         assertEquals(View.GONE, centre.bindPhoneView.getVisibility());
         assertEquals(View.VISIBLE, centre.changePhoneView.getVisibility());
 
-        // Entries: hidden only by an explicit 0; a missing switch object keeps them.
-        Object[][] confs = {{"{\"code\":0,\"switchConf\":{\"accountCancellation\":0}}", View.GONE, View.VISIBLE},
-                {"{\"code\":0,\"switchConf\":{\"accountCenterModifyRealName\":0}}", View.VISIBLE, View.GONE},
-                {"{\"code\":0}", View.VISIBLE, View.VISIBLE}};
+        // Entries: hidden only by an explicit 0 in the server's config; a missing switch keeps them.
+        Object[][] confs = {{"accountCancellation", View.GONE, View.VISIBLE},
+                {"accountCenterModifyRealName", View.VISIBLE, View.GONE}, {null, View.VISIBLE, View.VISIBLE}};
         for (Object[] c : confs) {
-            ResultConf conf = new ResultConf();
-            conf.parseJson(new JSONObject((String) c[0]));
-            Utils.setResultConf(conf);
+            server.switchConf.clear();
+            if (c[0] != null) {
+                server.switchConf.put((String) c[0], 0);
+            }
+            List<String> loaded = new ArrayList<>();
+            Utils.doNetWorkInit(act, loaded::add);
+            until(() -> loaded.contains("1"));
             centre.findViewById(R.id.layoutAccountManage).performClick();
             AccountCenterDialog manage = top(AccountCenterDialog.class);
             assertEquals(c[1], manage.logoutLayout.getVisibility());
