@@ -49,12 +49,12 @@ public class NoticeDialog extends BaseViewDialog {
         webView = findViewById(R.id.webNotice);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(noticeUrl);
-        findViewById(R.id.zzsdk_notice_ok).setOnClickListener(this);
+        findViewById(R.id.btnNoticeOk).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (getViewId(v) == R.id.zzsdk_notice_ok) {
+        if (getViewId(v) == R.id.btnNoticeOk) {
             dismiss();
         }
     }

@@ -115,7 +115,7 @@ public class LauncherStartTest {
         Activity first = start(false);
         NoticeDialog notice = waitForTop(first, NoticeDialog.class);
         assertTrue(Utils.getResultConf().isSuccess());
-        notice.findViewById(R.id.zzsdk_notice_ok).performClick();
+        notice.findViewById(R.id.btnNoticeOk).performClick();
         // No saved account: LoginMiddleDialog, and without a one-click phone the phone login screen.
         waitForTop(first, LoginNewDialog.class);
         DialogHelper.closeAll(first);

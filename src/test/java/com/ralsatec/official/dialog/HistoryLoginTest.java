@@ -57,7 +57,7 @@ public class HistoryLoginTest extends LoginTestBase {
         assertEquals("选择账号", history.titleText.getText().toString());
         assertEquals(View.GONE, history.currentLoginLayout.getVisibility());
         assertEquals(2, history.historyAdapter.getCount());
-        assertEquals(View.GONE, row(history, 0).findViewById(R.id.zzsdk_history_delete).getVisibility());
+        assertEquals(View.GONE, row(history, 0).findViewById(R.id.btnHistoryDelete).getVisibility());
 
         // The back key is not offered; add account opens the phone screen, whose back returns.
         history.onBackPressed();
@@ -71,11 +71,11 @@ public class HistoryLoginTest extends LoginTestBase {
         // Manage mode: a tap asks to delete; refused it stays, confirmed it leaves store and list.
         click(history, R.id.txt_manage);
         assertEquals(str(R.string.zzsdk_login_history_manage_finish), history.manageText.getText().toString());
-        assertEquals(View.VISIBLE, row(history, 0).findViewById(R.id.zzsdk_history_delete).getVisibility());
+        assertEquals(View.VISIBLE, row(history, 0).findViewById(R.id.btnHistoryDelete).getVisibility());
         tapRow(history, 0);
         confirm(false);
         assertEquals(2, store().length);
-        row(history, 0).findViewById(R.id.zzsdk_history_delete).performClick();
+        row(history, 0).findViewById(R.id.btnHistoryDelete).performClick();
         assertEquals(str(R.string.zzsdk_delete_tip), prompt().messageText);
         confirm(true);
         assertEquals(1, store().length);

@@ -59,9 +59,9 @@ public class HistoryAdapter extends BaseAdapter {
         final AccountInfo accountInfo = accounts.get(position);
         DialogViewUtils.loadAvatar(activity, (ImageView) view.findViewById(R.id.imgHistoryIcon), accountInfo);
         ((TextView) view.findViewById(R.id.txtHistoryName)).setText(DialogViewUtils.getDisplayName(accountInfo));
-        ((TextView) view.findViewById(R.id.zzsdk_history_id)).setText(
+        ((TextView) view.findViewById(R.id.txtHistoryId)).setText(
                 activity.getString(R.string.zzsdk_history_id, accountInfo.accountId));
-        View delete = view.findViewById(R.id.zzsdk_history_delete);
+        View delete = view.findViewById(R.id.btnHistoryDelete);
         delete.setVisibility(accountInfo.editing ? View.VISIBLE : View.GONE);
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
