@@ -594,7 +594,7 @@ public class SdkServerStub {
         return ok().put("userId", u.id).put("username", u.username).put("accountName", u.username)
                 .put("accountId", "A" + u.id).put("phone", nz(u.phone)).put("loginType", loginType)
                 .put("token", token).put("accessToken", accessToken)
-                .put("loginState", u.realNameReview ? 100 : own ? 1 : 0).put("age", u.age);
+                .put("loginState", own ? 1 : 0).put("loginStatus", u.realNameReview ? 100 : 0).put("age", u.age);
     }
 
     private boolean needsBind(User u, String bound) {

@@ -39,7 +39,7 @@ public class LoginHelper {
         return Constants.clientId;
     }
 
-    /** Login status ("loginState") of the last login (100 and 101: real-name states that the server sets). */
+    /** Login status ("loginStatus") of the last login (100 and 101: real-name states that the server sets). */
     public int getLoginStatus() {
         return loginStatus;
     }
@@ -94,7 +94,7 @@ public class LoginHelper {
     private BaseResult record(BaseResult result) {
         if (result != null && result.isSuccess()) {
             JSONObject json = result.data;
-            loginStatus = json.optInt("loginState");
+            loginStatus = json.optInt("loginStatus");
             age = json.optInt("age");
         }
         return result;

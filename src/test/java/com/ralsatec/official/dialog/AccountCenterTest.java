@@ -24,6 +24,7 @@ import com.ralsatec.official.layout.LayoutConfig;
 import com.ralsatec.official.third.domain.LoginResult;
 import com.ralsatec.official.util.AccountManager;
 import com.ralsatec.official.util.ConnectionUtil;
+import com.ralsatec.official.util.LoginHelper;
 import com.ralsatec.official.util.Constants;
 import com.ralsatec.official.util.Constants.ApiUrl;
 import com.ralsatec.official.util.Logger;
@@ -323,6 +324,30 @@ public class AccountCenterTest {
         sms.unbindPlat = new UnbindPlatInfo("wegame", "", 1, 1, 13);
         sms.trackUnbindLift();
         assertTrue(logged("cn_hylink_lift") && logged("cn_wglink_lift"));
+    }
+
+    /** A real-name change under review (login status 100) keeps the login kind: a phone login unbinds and stays. */
+    @Test
+    public void unbindUnderReviewStaysSignedIn() {
+        String idCard = "110101" + LocalDate.now().minusYears(20).format(DateTimeFormatter.BASIC_ISO_DATE) + "0011";
+        phoneLogin(P2);
+        for (int i = 0; i < 2; i++) {
+            assertTrue(ConnectionUtil.getInstance(app).getRealNameCode(P2, "张三", idCard).isSuccess());
+        }
+        AccountInfo account = phoneLogin(P2);
+        assertEquals(100, LoginHelper.getInstance(app).getLoginStatus());
+        assertTrue(am.bindThird(new LoginResult("taptap", "r1", "tk")).isSuccess());
+        AccountCenterNewDialog centre = launch();
+        centre.findViewById(R.id.layoutLinkAccounts).performClick();
+        AccountCenterLinkDialog link = top(AccountCenterLinkDialog.class);
+        link.adapter.getView(2, null, link.listView).performClick();
+        top(ThirdPlatformUnBindTipDialog.class).sureButton.performClick();
+        type(top(AccountCenterSMSDialog.class), server.lastCode(P2));
+        assertSame(centre, top(AccountCenterNewDialog.class));
+        assertEquals(0, am.getAccountCenterInfo().bindStatus.taptapBind);
+        assertTrue(results.isEmpty());
+        assertSame(account, am.currentAccount);
+        assertEquals(P2, Constants.boundPhone);
     }
 
     /** A third-party login unbinding its own platform: every dialog closes and the sign-out is signalled. */
