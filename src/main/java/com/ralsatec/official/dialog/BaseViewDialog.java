@@ -370,6 +370,9 @@ public abstract class BaseViewDialog extends Dialog implements DialogHandle, Vie
         if (loadingView == null) {
             return;
         }
+        if (dismissing && DialogHelper.reopen(activity, this)) {
+            dismissing = false;
+        }
         loadingCancelable = cancelable;
         loadingText.setText(message == null ? "" : message);
         loadingText.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);

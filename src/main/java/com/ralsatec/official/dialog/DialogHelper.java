@@ -171,6 +171,19 @@ public class DialogHelper {
     }
 
     /**
+     * Shows a closed dialog again whose work goes on (a saved-account login retried after phone
+     * binding) when its LauncherActivity has no dialog left, so the flow ends on that work's answer.
+     */
+    static boolean reopen(Activity activity, BaseViewDialog dialog) {
+        if (!(activity instanceof LauncherActivity) || activity.isFinishing() || !getDialogs(activity).isEmpty()) {
+            return false;
+        }
+        stackOf(activity).add(dialog);
+        dialog.show();
+        return true;
+    }
+
+    /**
      * Takes dialog off its activity's stack; when it was the top one, the dialog below shows again.
      * When it was the LauncherActivity's last one, the activity finishes, unless a dialog opens in
      * its place in the same step.

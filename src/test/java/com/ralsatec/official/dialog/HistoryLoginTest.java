@@ -13,9 +13,13 @@ import com.ralsatec.official.entity.AccountInfo;
 import com.ralsatec.official.entity.AccountStore;
 import com.ralsatec.official.third.domain.LoginResult;
 import com.ralsatec.official.util.AccountManager;
+import com.ralsatec.official.util.ConnectionUtil;
 import com.ralsatec.official.util.Constants;
 import com.ralsatec.official.util.Constants.ApiUrl;
 import com.ralsatec.stubs.OneClickPhoneServiceStub;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -193,7 +197,8 @@ public class HistoryLoginTest extends LoginTestBase {
     public void historyLoginBindsPhoneThenRetries() {
         saveThirdWithoutPhone();
         launch();
-        tapRow(top(LoginHistoryNewDialog.class), 0);
+        LoginHistoryNewDialog history = top(LoginHistoryNewDialog.class);
+        tapRow(history, 0);
         ThirdLoginBindDialog bind = top(ThirdLoginBindDialog.class);
         assertTrue(bind.showBack);
         assertEquals("taptap", bind.loginType);
@@ -217,14 +222,42 @@ public class HistoryLoginTest extends LoginTestBase {
         bind.codeInput.setText("0000");
         expectToast("验证码错误", () -> click(bind, R.id.btnLogin));
 
+        // The saved-account screen shows the retried login until it answers; the game hears the result, then the close.
+        List<String> heard = new ArrayList<>();
+        Constants.resultListener = result -> heard.add(top() == history ? "result over history" : "result");
+        Constants.closeListener = type -> heard.add("close:" + type);
         bindPhone(bind, P3);
-        loggedIn();
+        until(act::isFinishing);
+        assertEquals("[result over history, close:0]", heard.toString());
         assertFalse(bind.isShowing());
         assertEquals(P3, store()[0].phone);
         assertEquals("t9", store()[0].loginName);
         // The same account logged in by its phone now: still one row.
         savePhones(P3);
         assertEquals(1, store().length);
+    }
+
+    /** A retried login that fails leaves the player on the saved-account screen, with the server's error. */
+    @Test
+    public void failedRetryAfterBindingStaysOnTheSdk() {
+        saveThirdWithoutPhone();
+        launch();
+        LoginHistoryNewDialog history = top(LoginHistoryNewDialog.class);
+        tapRow(history, 0);
+        ThirdLoginBindDialog bind = top(ThirdLoginBindDialog.class);
+        bind.protocolCheckBox.setChecked(true);
+        bind.phoneInput.setText(P2);
+        expectToast(str(R.string.zzsdk_get_code_succeed), () -> click(bind, R.id.btnGetCode));
+        bind.codeInput.setText(server.lastCode(P2));
+        expectToast(str(R.string.zzsdk_bind_phone_success), () -> click(bind, R.id.btnLogin));
+        // The saved login ends meanwhile (its device deleted), so the retry is refused.
+        ConnectionUtil api = ConnectionUtil.getInstance(app);
+        assertTrue(api.deleteSelectDevices(AccountManager.getInstance(app).getAccessToken(), api.getDeviceId()).isSuccess());
+        later(1500);
+        assertEquals("登录已失效，请重新登录", prompt().messageText);
+        assertSame(history, top());
+        assertTrue(history.isShowing() && !act.isFinishing());
+        assertTrue(results.isEmpty() && closes.isEmpty());
     }
 
     /** Back on the bind dialog that replaced the saved-account list ends the flow: the game is told. */
