@@ -385,16 +385,16 @@ public class BDCConfig {
                 } else if (type == ConnectivityManager.TYPE_MOBILE) {
                     int subType = activeNetInfo.getSubtype();
                     TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-                    // LTE while roaming falls through to "未知".
+                    // A mobile network while roaming falls through to "未知".
                     if (subType == TelephonyManager.NETWORK_TYPE_LTE && !telephonyManager.isNetworkRoaming()) {
                         netWorkState = "4G";
-                    } else if (subType == TelephonyManager.NETWORK_TYPE_UMTS
+                    } else if ((subType == TelephonyManager.NETWORK_TYPE_UMTS
                             || subType == TelephonyManager.NETWORK_TYPE_HSDPA
-                            || subType == TelephonyManager.NETWORK_TYPE_EVDO_0 && !telephonyManager.isNetworkRoaming()) {
+                            || subType == TelephonyManager.NETWORK_TYPE_EVDO_0) && !telephonyManager.isNetworkRoaming()) {
                         netWorkState = "3G";
-                    } else if (subType == TelephonyManager.NETWORK_TYPE_GPRS
+                    } else if ((subType == TelephonyManager.NETWORK_TYPE_GPRS
                             || subType == TelephonyManager.NETWORK_TYPE_EDGE
-                            || subType == TelephonyManager.NETWORK_TYPE_CDMA && !telephonyManager.isNetworkRoaming()) {
+                            || subType == TelephonyManager.NETWORK_TYPE_CDMA) && !telephonyManager.isNetworkRoaming()) {
                         netWorkState = "2G";
                     } else {
                         netWorkState = "未知";
