@@ -45,6 +45,8 @@ public class SdkServerStub {
     public volatile String publishName = "Stand-in Games";
     /** How many more config requests fail with an HTTP 500. */
     public volatile int configFailures;
+    /** A call (its path under the base URL, such as "login/tokenByAuthCode.lg") that fails with an HTTP 500. */
+    public volatile String failingCall;
     /** When set, a third-party account without a phone must bind one before it may log in. */
     public volatile boolean requireThirdBindPhone;
     /** Page the vouchers call hands out, relative to the base URL or absolute. */
@@ -150,7 +152,7 @@ public class SdkServerStub {
         if (path.startsWith("page/")) {
             type = "text/html; charset=utf-8";
             reply = "<html><body><h3>" + path.substring(5) + "</h3></body></html>";
-        } else if (path.equals("login/config.lg") && configFailures-- > 0) {
+        } else if (path.equals(failingCall) || path.equals("login/config.lg") && configFailures-- > 0) {
             status = 500;
             reply = "{}";
         } else {

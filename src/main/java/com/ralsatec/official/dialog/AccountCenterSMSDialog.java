@@ -258,7 +258,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                         // seconds later, reaches 0. It stops the timer, restores the resend text
                         // and enables the button. It also resets the counter to 60, so the next
                         // countdown starts full.
-                        if (countDown == 0) {
+                        if (countDown <= 0) {
                             cancelCountDownTimer();
                             resendView.setText(ResourceUtils.getThemeResId(activity, R.string.zzsdk_resend_code));
                             resendView.setEnabled(true);

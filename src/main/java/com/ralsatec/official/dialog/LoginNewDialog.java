@@ -88,6 +88,7 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
             layoutConfig.closeType = 3;
         }
         super.onDetach();
+        stopCountDown();
     }
 
     /**
@@ -353,7 +354,6 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
             Logger.d("LoginNext...is..in...invalid..time");
             return;
         }
-        TrackEvent.onEvent("c_l_chologtype", AnalyticsReporter.buildParams("1", "phone", "0"));
         doLogin();
     }
 
@@ -380,7 +380,7 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
                     @Override
                     public void run() {
                         getCodeButton.setText(activity.getString(ResourceUtils.getThemeResId(activity, R.string.zzsdk_login_code_format), String.valueOf(countDown)));
-                        if (countDown == 0) {
+                        if (countDown <= 0) {
                             stopCountDown();
                             getCodeButton.setText(getResString(R.string.zzsdk_resend_code));
                             getCodeButton.setEnabled(true);

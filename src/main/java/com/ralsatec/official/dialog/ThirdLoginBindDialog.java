@@ -418,7 +418,7 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 					@Override
 					public void run() {
 						getCodeButton.setText(activity.getString(ResourceUtils.getThemeResId(activity, R.string.zzsdk_login_code_format), countdownSeconds + ""));
-						if (countdownSeconds == 0) {
+						if (countdownSeconds <= 0) {
 							stopCountdown();
 							getCodeButton.setText(getResString(R.string.zzsdk_resend_code));
 							getCodeButton.setEnabled(true);
@@ -434,6 +434,13 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 
 		countdownTimer = new Timer();
 		countdownTimer.schedule(tt, 0, 1000);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The countdown ends with the dialog, so its timer posts nothing to a closed dialog.
+		stopCountdown();
 	}
 
 	public final void stopCountdown() {

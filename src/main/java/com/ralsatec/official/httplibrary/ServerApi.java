@@ -427,9 +427,9 @@ public class ServerApi {
                     // 根据authCode获取token
                     BaseResult tokenResult = ConnectionUtil.getInstance(context).getTokenByAuthCode(authCode, LoginHelper.getClientId());
                     // Only a successful token result replaces the auth-code result. If the
-                    // exchange fails, the listener gets the successful auth-code result from the
-                    // first step.
-                    if (tokenResult.isSuccess()) {
+                    // exchange fails or gets no reply, the listener gets the successful auth-code
+                    // result from the first step.
+                    if (tokenResult != null && tokenResult.isSuccess()) {
                         baseResult = tokenResult;
                     }
                 }
@@ -1034,7 +1034,7 @@ public class ServerApi {
                     String authCode = resultAuthLogin.getAuthCode();
                     // 根据authCode获取token
                     BaseResult tokenResult = ConnectionUtil.getInstance(context).getTokenByAuthCode(authCode, LoginHelper.getClientId());
-                    if (tokenResult.isSuccess()) {
+                    if (tokenResult != null && tokenResult.isSuccess()) {
                         baseResult = tokenResult;
                     }
                 }

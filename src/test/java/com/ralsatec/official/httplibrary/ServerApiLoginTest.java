@@ -92,7 +92,7 @@ public class ServerApiLoginTest extends ApiTestSupport {
         assertEquals(P1, am().currentAccount.phone);
     }
 
-    /** Phone + code give an auth code, that a token; a failed step leaves the first step's answer. */
+    /** Phone + code give an auth code, that a token; a failed or unanswered step leaves the first step's answer. */
     @Test
     public void loginPhoneJustToken() throws Exception {
         BaseResult badCode = call(l -> api.loginPhoneJustToken(ctx, P1, "0000", l));
@@ -104,6 +104,9 @@ public class ServerApiLoginTest extends ApiTestSupport {
         ResultAuthPhone first = call(l -> api.loginPhoneJustToken(ctx, P1, sendCode(P1), l));
         assertTrue(first.isSuccess());
         assertFalse(first.getAuthCode().isEmpty());
+        server.failingCall = "login/tokenByAuthCode.lg";
+        ResultAuthPhone noReply = call(l -> api.loginPhoneJustToken(ctx, P1, sendCode(P1), l));
+        assertTrue(noReply.isSuccess());
     }
 
     @Test
@@ -116,6 +119,9 @@ public class ServerApiLoginTest extends ApiTestSupport {
         Constants.clientId = "";
         ResultAuthLogin first = call(l -> api.doLoginJustToken(ctx, "player2", "secret2", l));
         assertTrue(first.isSuccess());
+        server.failingCall = "login/tokenByAuthCode.lg";
+        ResultAuthLogin noReply = call(l -> api.doLoginJustToken(ctx, "player2", "secret2", l));
+        assertTrue(noReply.isSuccess());
     }
 
     /** Type 5 takes the tourist login; other types log the saved account in again with its token. */
