@@ -72,7 +72,7 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 
 	@Override
 	public void initViews() {
-		TextView bindTitle = (TextView) findViewById(R.id.zzsdk_tv_bind_title);
+		TextView bindTitle = findViewById(R.id.zzsdk_tv_bind_title);
 		String bindTitleText;
 		// Title and bottom tip use the configured publish name, or this fixed fallback when no
 		// config or an empty name is set.
@@ -86,17 +86,17 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 				ResourceUtils.getThemeResId(activity, R.string.zzsdk_bind_phone_title),
 				bindTitleText));
 
-		TextView bindContent = (TextView) findViewById(R.id.zzsdk_tv_bind_content);
+		TextView bindContent = findViewById(R.id.zzsdk_tv_bind_content);
 		bindContent.setText(activity.getString(
 				ResourceUtils.getThemeResId(activity, R.string.zzsdk_bind_phone_bottom_tip),
 				bindTitleText, bindTitleText));
 
 		initProtocolView();
 
-		loginButton = (FancyButton) findViewById(R.id.btnLogin);
+		loginButton = findViewById(R.id.btnLogin);
 		loginButton.setOnClickListener(this);
 		loginButton.f();
-		getCodeButton = (FancyButton) findViewById(R.id.btnGetCode);
+		getCodeButton = findViewById(R.id.btnGetCode);
 		getCodeButton.setOnClickListener(this);
 		getCodeButton.f();
 		loginButton
@@ -109,9 +109,9 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 		loginButton.setTextColor(activity.getResources().getColor(
 				ResourceUtils.getThemeResId(activity, R.color.zzsdk_dialog_button_disable_txt_color)));
 
-		codeInput = (EditTextWithDel) findViewById(R.id.editTextCode);
+		codeInput = findViewById(R.id.editTextCode);
 		codeInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
-		phoneInput = (EditTextWithDel) findViewById(R.id.editTextPhone);
+		phoneInput = findViewById(R.id.editTextPhone);
 
 		// Both buttons start disabled; the text watchers below enable them once the inputs are
 		// long enough.
@@ -359,24 +359,21 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 	}
 	
 	public final String getPhoneNumber() {
-		String ret = DialogViewUtils.getCheckedPhone(phoneInput);
-		return ret;
+		return DialogViewUtils.getCheckedPhone(phoneInput);
 	}
 	
 	public final void initProtocolView() {
 		try {
-			TextView protocolView = (TextView) findViewById(R.id.zzsdk_tv_lg_protocol);
-			protocolCheckBox = (CheckBox) findViewById(R.id.zzsdk_ck_lg_protocol);
-			LinearLayout ll = (LinearLayout) findViewById(R.id.zzsdk_ll_lg_protocol);
-			ll.setOnClickListener(new View.OnClickListener() {
+			TextView protocolView = findViewById(R.id.zzsdk_tv_lg_protocol);
+			protocolCheckBox = findViewById(R.id.zzsdk_ck_lg_protocol);
+			LinearLayout protocolLayout = findViewById(R.id.zzsdk_ll_lg_protocol);
+			protocolLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					protocolCheckBox.performClick();
 				}
 			});
-			boolean changeCheckedListener = false;
-			boolean unChecked = false;
-			DialogViewUtils.setupProtocolText(activity,protocolView,"","",changeCheckedListener,unChecked);
+			DialogViewUtils.setupProtocolText(activity,protocolView,"","",false,false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -408,7 +405,7 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 	public final void startCountdown() {
 		// Cancels any earlier timer so only one countdown ticks at a time.
 		stopCountdown();
-		TimerTask tt = new TimerTask() {
+		TimerTask timerTask = new TimerTask() {
 			@Override
 			public void run() {
 				// The first tick runs at once, so the button shows 59 first and reaches 0 about 59
@@ -433,7 +430,7 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 		};
 
 		countdownTimer = new Timer();
-		countdownTimer.schedule(tt, 0, 1000);
+		countdownTimer.schedule(timerTask, 0, 1000);
 	}
 
 	@Override
