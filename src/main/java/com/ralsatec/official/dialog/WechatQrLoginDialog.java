@@ -306,11 +306,11 @@ public class WechatQrLoginDialog extends BaseViewDialog implements QRAuthListene
     }
 
     public final void initViews() {
-        qrImageView = (ImageView) findViewById(R.id.zzsdk_img_login_qr);
-        tipsTextView = (TextView) findViewById(R.id.zzsdk_tv_login_qr);
-        scanFinishImageView = (ImageView) findViewById(R.id.zzsdk_img_login_scan_finish);
-        scanTipsLayout = (FrameLayout) findViewById(R.id.zzsdk_fl_login_scan_tips);
-        qrLayout = (FrameLayout) findViewById(R.id.zzsdk_fl_login_qr);
+        qrImageView = findViewById(R.id.zzsdk_img_login_qr);
+        tipsTextView = findViewById(R.id.zzsdk_tv_login_qr);
+        scanFinishImageView = findViewById(R.id.zzsdk_img_login_scan_finish);
+        scanTipsLayout = findViewById(R.id.zzsdk_fl_login_scan_tips);
+        qrLayout = findViewById(R.id.zzsdk_fl_login_qr);
 
         findViewById(R.id.img_qr_close).setOnClickListener(new View.OnClickListener() {
             @Override
