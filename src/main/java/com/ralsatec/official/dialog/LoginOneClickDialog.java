@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -57,7 +56,7 @@ public class LoginOneClickDialog extends BaseFullscreenDialog implements OnLogin
     public void initView() {
         TrackEvent.trackPage("c_l_view_start", getClass().getCanonicalName());
         initProtocolView();
-        DialogViewUtils.setIcon((ImageView) findViewById(R.id.imgIcon));
+        DialogViewUtils.setIcon(findViewById(R.id.imgIcon));
         FancyButton nextBtn = findViewById(R.id.btnNext);
         FancyButton otherLoginBtn = findViewById(R.id.btnOtherLogin);
         nextBtn.f();
@@ -147,22 +146,22 @@ public class LoginOneClickDialog extends BaseFullscreenDialog implements OnLogin
     }
 
     @Override
-    public void onLoginCancel(ThirdChannel channelName) {
-        TrackEvent.trackThirdLogin(activity, channelName.getTag(), "0", "cancel");
+    public void onLoginCancel(ThirdChannel channel) {
+        TrackEvent.trackThirdLogin(activity, channel.getTag(), "0", "cancel");
         hideLoading();
     }
 
     @Override
-    public void onLoginFailed(ThirdChannel channelName, String message) {
-        TrackEvent.trackThirdLogin(activity, channelName.getTag(), "0", message);
+    public void onLoginFailed(ThirdChannel channel, String message) {
+        TrackEvent.trackThirdLogin(activity, channel.getTag(), "0", message);
         hideLoading();
         Utils.showToast(ErrorCode.QUICK_LOGIN_FAILED.getCodeAndTip(activity));
     }
 
     @Override
-    public void onLoginSucceed(ThirdChannel channelName, LoginResult loginResult) {
-        TrackEvent.trackThirdLogin(activity, channelName.getTag(), "1", "success");
-        String tag = channelName.getTag();
+    public void onLoginSucceed(ThirdChannel channel, LoginResult loginResult) {
+        TrackEvent.trackThirdLogin(activity, channel.getTag(), "1", "success");
+        String tag = channel.getTag();
         // Only the SHANYAN channel result is exchanged for an account here.
         if (tag.equals(ThirdChannel.SHANYAN.getTag())) {
             ServerApi.getInstance().loginPhoneNoPwd(activity, loginResult.getAccessToken(), new IBaseResultListener() {
@@ -268,8 +267,7 @@ public class LoginOneClickDialog extends BaseFullscreenDialog implements OnLogin
             try {
                 // Parse errors are swallowed. The protocol name and URL then stay null, and the
                 // phone text stays unset.
-                String advanceGetPhoneResult = Constants.advancePhoneResult;
-                JSONObject jo = new JSONObject(advanceGetPhoneResult);
+                JSONObject jo = new JSONObject(Constants.advancePhoneResult);
                 protocolUrl = jo.optString("protocolUrl");
                 protocolName = jo.optString("protocolName");
                 phoneNumberView.setText(jo.optString("number"));
