@@ -33,7 +33,7 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
 
     public boolean thirdLoginPending = false;
     public boolean showPlatformLogin = true;
-    public AccountManager loginSession;
+    public AccountManager accountManager;
     public boolean qqLoginEnabled;
     public boolean weChatLoginEnabled;
     public boolean touristLoginEnabled;
@@ -78,8 +78,8 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
 
     @Override
     public void initView() {
-        loginSession = AccountManager.getInstance(activity);
-        DialogViewUtils.setIcon((ImageView) findViewById(R.id.imgIcon));
+        accountManager = AccountManager.getInstance(activity);
+        DialogViewUtils.setIcon(findViewById(R.id.imgIcon));
         // QQ, WeChat, tourist and TapTap default to "1", so they show unless the config turns them
         // off. Platform, HYKB and the QR entries default to "0", so the config must turn them on.
         // HYKB is read under the key "kuaibao", not under its channel tag.
@@ -126,11 +126,11 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
                     // A first visible child that is not a FrameLayout with LinearLayout params is
                     // left unchanged, and the error is ignored.
                     try {
-                        FrameLayout f = (FrameLayout) loginMethodLayout.getChildAt(i);
-                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) f.getLayoutParams();
+                        FrameLayout firstChild = (FrameLayout) loginMethodLayout.getChildAt(i);
+                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstChild.getLayoutParams();
                         int startEndMarginPx = 0;
                         params.setMargins(startEndMarginPx, 0, startEndMarginPx, 0);
-                        f.setLayoutParams(params);
+                        firstChild.setLayoutParams(params);
                     } catch (Throwable te) {
                     }
                 }
@@ -283,7 +283,7 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
     public final void registerAndLogin() {
         showLoadingMessage(R.string.zzsdk_login_game);
         ServerApi.getInstance()
-                .quickLogin(loginSession,
+                .quickLogin(accountManager,
                         null,
                         baseResult -> runResultOnMainThread(baseResult),
                         "0");
@@ -301,7 +301,7 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
 
         // isTourist
         boolean isTourist = DialogViewUtils.isPlatformType(channel.getValueInt());
-        DialogViewUtils.handleLoginSuccess(activity, loginSession, result, container, false, isTourist);
+        DialogViewUtils.handleLoginSuccess(activity, accountManager, result, container, false, isTourist);
     }
 
     @Override
@@ -471,7 +471,7 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
     public final void initProtocolCheck() {
         // Any failure while setting up the protocol row is logged and ignored.
         try {
-            TextView pText = findViewById(R.id.zzsdk_tv_lg_protocol);
+            TextView protocolText = findViewById(R.id.zzsdk_tv_lg_protocol);
             protocolCheckBox = findViewById(R.id.zzsdk_ck_lg_protocol);
             LinearLayout linearLayout = findViewById(R.id.zzsdk_ll_lg_protocol);
             // A tap anywhere on the row toggles the checkbox, because performClick runs the box's
@@ -482,7 +482,7 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
                     getProtocolCheckBox(BaseOtherLoginDialog.this).performClick();
                 }
             });
-            DialogViewUtils.setupProtocolText(activity,pText,"","",false,false);
+            DialogViewUtils.setupProtocolText(activity,protocolText,"","",false,false);
         } catch (Exception e) {
             e.printStackTrace();
         }
