@@ -23,7 +23,6 @@ import com.ralsatec.official.util.AccountManager;
 import com.ralsatec.official.util.ClickGuard;
 import com.ralsatec.official.util.Constants;
 import com.ralsatec.official.util.DialogViewUtils;
-import com.ralsatec.official.util.LoginHelper;
 import com.ralsatec.official.util.Logger;
 import com.ralsatec.official.util.ResourceUtils;
 import com.ralsatec.official.util.Utils;
@@ -150,10 +149,8 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
 
         showLoadingMessage(R.string.zzsdk_login_loading);
 
-        // This screen always sends a null openId to loginPhone.
-        final LoginHelper openId = null;
-
-        ServerApi.getInstance().loginPhone(AccountManager.getInstance(activity), openId, phone, code, new IBaseResultListener() {
+        // This screen always sends a null LoginHelper to loginPhone.
+        ServerApi.getInstance().loginPhone(AccountManager.getInstance(activity), null, phone, code, new IBaseResultListener() {
             @Override
             public void onResult(final BaseResult result) {
                 Utils.runOnMainThread(new Runnable() {
@@ -306,13 +303,13 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
                     loginButton.setBackgroundColor(activity.getResources().getColor(ResourceUtils.getThemeResId(activity, R.color.zzsdk_dialog_button_normal_color)));
                     loginButton.setTextColor(activity.getResources().getColor(ResourceUtils.getThemeResId(activity, R.color.zzsdk_dialog_button_txt_color)));
 
-                    // Auto-submit: every code edit that keeps both lengths valid calls doLogin2
-                    // again. Only its ClickGuard interval spaces these calls.
+                    // Auto-submit: every code edit that keeps both lengths valid calls
+                    // throttledLogin again. Only its ClickGuard interval spaces these calls.
                     Utils.hideSoftInputMethod(activity, codeEditText);
 
                     //当验证码已经输入完成的时候, 隐藏输入框, 执行登陆
                     clickedView = loginButton;
-                    doLogin2();
+                    throttledLogin();
                 }
             }
 
@@ -335,7 +332,7 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
                         Utils.hideSoftInputMethod(activity, codeEditText);
 
                         clickedView = loginButton;
-                        doLogin2();
+                        throttledLogin();
                     }
                 }
                 // Returning false leaves the DONE action to the default handling as well.
@@ -347,7 +344,7 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
     /**
      * 执行登陆操作
      */
-    public final void doLogin2() {
+    public final void throttledLogin() {
         // Drops the call if it falls inside the ClickGuard interval. This covers taps, IME done
         // and auto-submit alike.
         if (ClickGuard.isInvalidTime(((ClickGuard.ClickGuardState) null).interval)) {
@@ -413,7 +410,7 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
         int id = getViewId(v);
 
         if (id == R.id.btnLogin) {
-            doLogin2();
+            throttledLogin();
         } else if (id == R.id.btnGetCode) {
             // The protocol check runs before the code request. doLogin repeats it before logging
             // in.
