@@ -216,13 +216,13 @@ public class IndexDialog extends BaseViewDialog {
                 }
             } else {
                 // 如果 deviceQK 和 游客登录 都开启，优先快速登录。
-                boolean devQK_value =  Utils.getThirdLoginConf("deviceQK", "enabled", "0").equals("1");
+                boolean deviceQKEnabled =  Utils.getThirdLoginConf("deviceQK", "enabled", "0").equals("1");
                 // The defaults differ. deviceQK counts as off unless it is set to "1", while
                 // tourist counts as on unless it is set to something else. So quick login needs
                 // deviceQK to be enabled explicitly, tourist not to be disabled, and sOpenLogin to
                 // be false.
-                boolean visitor_value = Utils.getThirdLoginConf("tourist", "enabled", "1").equals("1");
-                if(devQK_value && visitor_value && !Constants.sOpenLogin){
+                boolean touristEnabled = Utils.getThirdLoginConf("tourist", "enabled", "1").equals("1");
+                if(deviceQKEnabled && touristEnabled && !Constants.sOpenLogin){
                     Logger.d("deviceQK is true, and tourist is true");
                     // Quick login passes autoLogin as true and deviceVisitor as "1".
                     quickLogin(true, "1");
@@ -263,10 +263,10 @@ public class IndexDialog extends BaseViewDialog {
         indexDialog.loginWithRecord(accountInfo);
     }
 
-    public final void loginWithRecord(AccountInfo lastLoginInfo) {
+    public final void loginWithRecord(AccountInfo accountInfo) {
         TrackEvent.onEvent("c_l_chologtype", AnalyticsReporter.buildParams("0", "History_Login", "0"));
         // The listener keeps this account, so the bind and retry paths reuse the same account.
-        ServerApi.getInstance().doLogin(activity, lastLoginInfo, new LoginResultListener(lastLoginInfo));
+        ServerApi.getInstance().doLogin(activity, accountInfo, new LoginResultListener(accountInfo));
     }
 
     private class LoginResultListener implements IBaseResultListener {
