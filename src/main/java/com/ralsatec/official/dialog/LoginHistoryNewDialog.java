@@ -461,14 +461,14 @@ public class LoginHistoryNewDialog extends BaseFullscreenDialog {
         }
     }
 
-    public final void setItemsManaged(boolean manageMode) {
+    public final void setItemsManaged(boolean editing) {
         if (historyList == null || historyList.isEmpty()) {
             return;
         }
         // Changes the shared AccountInfo objects, so the adapter's rows see the new flag after a
         // refresh.
         for (AccountInfo accountInfo : historyList) {
-            accountInfo.editing = manageMode;
+            accountInfo.editing = editing;
         }
     }
 
