@@ -100,9 +100,9 @@ public class ServerApi {
             public void run() {
                 // ConnectionUtil is looked up inside the task, so both the lookup and the request
                 // run off the calling thread.
-                PayRetentionPackageResult resultAccountInfo = ConnectionUtil.getInstance(context).getPayRetentionPackage(token, orderId);
-                if (resultAccountInfo != null && listener != null) {
-                    listener.onResult(resultAccountInfo);
+                PayRetentionPackageResult packageResult = ConnectionUtil.getInstance(context).getPayRetentionPackage(token, orderId);
+                if (packageResult != null && listener != null) {
+                    listener.onResult(packageResult);
                 }
             }
         };
@@ -172,17 +172,17 @@ public class ServerApi {
     }
 
     /**
-     * The tag argument is sent as the "phone" parameter, while phone fills the format slot of the
-     * URL template.
+     * The phone argument is sent as the "phone" parameter, while loginType fills the format slot of
+     * the URL template.
      */
-    public void getThirdBindPhoneCode(Context context, String tag, LoginResult loginResult, String phone, IBaseResultListener listener) {
+    public void getThirdBindPhoneCode(Context context, String phone, LoginResult loginResult, String loginType, IBaseResultListener listener) {
         Log.d(LOG_TAG, "getPhoneCode");
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 Map<String, String> params = new HashMap<>();
                 params.put("type", loginResult.getTag());
-                params.put("phone", tag);
+                params.put("phone", phone);
                 params.put("token", loginResult.getAccessToken());
                 params.put("uid", loginResult.getUid());
                 params.put("pkg", context.getPackageName());
@@ -194,16 +194,16 @@ public class ServerApi {
                 Iterator<Map.Entry<String, Object>> iterator = loginResult.getExtra().entrySet().iterator();
 
                 while (iterator.hasNext()) {
-                    Map.Entry<String, Object> map = iterator.next();
+                    Map.Entry<String, Object> entry = iterator.next();
                     // Values are turned into strings by concatenation. A null value is sent as the
                     // text "null", and an Integer 5 is sent as "5".
-                    params.put(map.getKey(), "" + map.getValue());
+                    params.put(entry.getKey(), "" + entry.getValue());
                 }
 
-                String loginType = Constants.ApiUrl.LOGIN_BIND_PHONE_REGC.url();
+                String template = Constants.ApiUrl.LOGIN_BIND_PHONE_REGC.url();
                 // Locale.US keeps the formatted URL independent of the device locale. If the
                 // template has no format specifier, the extra argument is ignored.
-                String url = String.format(Locale.US, loginType, phone);
+                String url = String.format(Locale.US, template, loginType);
 
                 BaseResult baseResult = ConnectionUtil.getInstance(context).requestByMap(BaseResult.class, url, 1, params);
                 if (baseResult != null && listener != null) {
@@ -214,12 +214,12 @@ public class ServerApi {
         TaskExecutor.getInstance().execute(runnable);
     }
 
-    public void getRealNameCode(Context context, String phone, String name, String realName, IBaseResultListener listener) {
+    public void getRealNameCode(Context context, String phone, String name, String idCard, IBaseResultListener listener) {
         Log.d(LOG_TAG, "getRealNameCode");
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                BaseResult baseResult = ConnectionUtil.getInstance(context).getRealNameCode(phone, name, realName);
+                BaseResult baseResult = ConnectionUtil.getInstance(context).getRealNameCode(phone, name, idCard);
                 if (baseResult != null && listener != null) {
                     listener.onResult(baseResult);
                 }
@@ -270,12 +270,12 @@ public class ServerApi {
         TaskExecutor.getInstance().execute(runnable);
     }
 
-    public void getThirdUnBindCode(Context context, String type, String token, IBaseResultListener listener) {
+    public void getThirdUnBindCode(Context context, String platformId, String token, IBaseResultListener listener) {
         Log.d(LOG_TAG, "getThirdUnBindCode");
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                BaseResult baseResult = ConnectionUtil.getInstance(context).getThirdUnBindCode(type, token);
+                BaseResult baseResult = ConnectionUtil.getInstance(context).getThirdUnBindCode(platformId, token);
                 if (baseResult != null && listener != null) {
                     listener.onResult(baseResult);
                 }
@@ -315,12 +315,12 @@ public class ServerApi {
 
     }
 
-    public void getYouMayLikeGameGift(Context context, String i, IBaseResultListener listener) {
-        Log.d(LOG_TAG, "getYouMayLikeGameGift i:" + i);
+    public void getYouMayLikeGameGift(Context context, String gameId, IBaseResultListener listener) {
+        Log.d(LOG_TAG, "getYouMayLikeGameGift i:" + gameId);
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                BaseResult baseResult = ConnectionUtil.getInstance(context).getYouMayLikeGameGift(i);
+                BaseResult baseResult = ConnectionUtil.getInstance(context).getYouMayLikeGameGift(gameId);
                 if (baseResult != null && listener != null) {
                     listener.onResult(baseResult);
                 }
@@ -330,12 +330,12 @@ public class ServerApi {
 
     }
 
-    public void kickOffRpt(Context context, String deviceId, String pwd, IBaseResultListener listener) {
+    public void kickOffRpt(Context context, String deviceId, String token, IBaseResultListener listener) {
         Log.d(LOG_TAG, "kickOffRpt");
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                BaseResult baseResult = ConnectionUtil.getInstance(context).kickOffRpt(deviceId, pwd);
+                BaseResult baseResult = ConnectionUtil.getInstance(context).kickOffRpt(deviceId, token);
                 if (baseResult != null && listener != null) {
                     listener.onResult(baseResult);
                 }
@@ -590,8 +590,8 @@ public class ServerApi {
             @Override
             public void run() {
                 // The token is read when the task runs, not when refreshVipUrl is called.
-                String tag = AccountManager.getInstance(context).getAccessToken();
-                ResultAccountCenterInfo resultAccountCenterInfo = ConnectionUtil.getInstance(context).getAccountCenterInfo(tag);
+                String token = AccountManager.getInstance(context).getAccessToken();
+                ResultAccountCenterInfo resultAccountCenterInfo = ConnectionUtil.getInstance(context).getAccountCenterInfo(token);
                 if (resultAccountCenterInfo != null && resultAccountCenterInfo.isSuccess()) {
                     ResultAccountCenterInfo centerInfo = AccountManager.getInstance(context).getAccountCenterInfo();
                     // When nothing is cached yet, an empty object is used so the VIP URL can still
@@ -650,18 +650,18 @@ public class ServerApi {
     }
 
     /**
-     * Same request shape as getThirdBindPhoneCode. Here tag is sent as "phone", phone is sent as
-     * "authCode", and target fills the URL template.
+     * Same request shape as getThirdBindPhoneCode. Here phone is sent as "phone", code is sent as
+     * "authCode", and loginType fills the URL template.
      */
-    public void bindPhone(Context context, String tag, String phone, LoginResult loginResult, String target, IBaseResultListener listener) {
+    public void bindPhone(Context context, String phone, String code, LoginResult loginResult, String loginType, IBaseResultListener listener) {
         Log.d(LOG_TAG, "bindPhone");
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 Map<String, String> params = new HashMap<>();
                 params.put("type", loginResult.getTag());
-                params.put("phone", tag);
-                params.put("authCode", phone);
+                params.put("phone", phone);
+                params.put("authCode", code);
                 params.put("token", loginResult.getAccessToken());
                 params.put("uid", loginResult.getUid());
                 params.put("pkg", context.getPackageName());
@@ -670,12 +670,12 @@ public class ServerApi {
                 Iterator<Map.Entry<String, Object>> iterator = loginResult.getExtra().entrySet().iterator();
 
                 while (iterator.hasNext()) {
-                    Map.Entry<String, Object> map = iterator.next();
-                    params.put(map.getKey(), "" + map.getValue());
+                    Map.Entry<String, Object> entry = iterator.next();
+                    params.put(entry.getKey(), "" + entry.getValue());
                 }
 
-                String bindPhone = Constants.ApiUrl.BIND_PHONE.url();
-                String url = String.format(Locale.US, bindPhone, target);
+                String template = Constants.ApiUrl.BIND_PHONE.url();
+                String url = String.format(Locale.US, template, loginType);
 
                 BaseResult baseResult = ConnectionUtil.getInstance(context).requestByMap(BaseResult.class, url, 1, params);
                 if (baseResult != null && listener != null) {
@@ -758,12 +758,12 @@ public class ServerApi {
         TaskExecutor.getInstance().execute(runnable);
     }
 
-    public void changePhone(Context context, String token, String code, String authmsg, String phone, int type, IBaseResultListener listener) {
+    public void changePhone(Context context, String token, String code, String verifyToken, String phone, int type, IBaseResultListener listener) {
         Log.d(LOG_TAG, "changePhone");
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                BaseResult baseResult = ConnectionUtil.getInstance(context).changePhone(token, code, authmsg, phone, type);
+                BaseResult baseResult = ConnectionUtil.getInstance(context).changePhone(token, code, verifyToken, phone, type);
                 if (baseResult != null && listener != null) {
                     listener.onResult(baseResult);
                 }
@@ -773,12 +773,12 @@ public class ServerApi {
 
     }
 
-    public void sendEmailCode(Context context, String phone, IBaseResultListener listener) {
+    public void sendEmailCode(Context context, String email, IBaseResultListener listener) {
         Log.d(LOG_TAG, "sendEmailCode");
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                BaseResult baseResult = ConnectionUtil.getInstance(context).sendEmailCode(phone);
+                BaseResult baseResult = ConnectionUtil.getInstance(context).sendEmailCode(email);
                 if (baseResult != null && listener != null) {
                     listener.onResult(baseResult);
                 }
@@ -833,11 +833,11 @@ public class ServerApi {
 
     }
 
-    public void unbindWithCode(Context context, String type, String token, String verifyCode, IBaseResultListener listener) {
+    public void unbindWithCode(Context context, String platformId, String token, String code, IBaseResultListener listener) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                BaseResult baseResult = ConnectionUtil.getInstance(context).unbindWithCode(type, token, verifyCode);
+                BaseResult baseResult = ConnectionUtil.getInstance(context).unbindWithCode(platformId, token, code);
                 if (baseResult != null && listener != null) {
                     listener.onResult(baseResult);
                 }
@@ -901,43 +901,43 @@ public class ServerApi {
      */
     public void doLogin(Context context, AccountInfo accountInfo, IBaseResultListener listener) {
         Log.d(LOG_TAG, "doLogin 1");
-        String loginName = "account";
+        String typeName = "account";
         // accountInfo is dereferenced on the calling thread, so a null argument throws before any
         // task is queued.
         switch (accountInfo.loginType) {
             case 1:
-                loginName = "phone";
+                typeName = "phone";
                 break;
             case 2:
             case 9:
-                loginName = "qq";
+                typeName = "qq";
                 break;
             case 3:
             case 8:
-                loginName = "wechat";
+                typeName = "wechat";
                 break;
             case 4:
-                loginName = "sina";
+                typeName = "sina";
                 break;
             case 5:
-                loginName = "tourist";
+                typeName = "tourist";
                 break;
             case 6:
-                loginName = "taptap";
+                typeName = "taptap";
                 break;
             case 7:
-                loginName = "kuaibao";
+                typeName = "kuaibao";
                 break;
         }
 
-        // loginName is reassigned in the switch, so it is not effectively final. The anonymous
+        // typeName is reassigned in the switch, so it is not effectively final. The anonymous
         // Runnables below need this final copy.
-        final String finalLoginName = loginName;
+        final String finalTypeName = typeName;
         // 5 is the tourist login type
         if (accountInfo.loginType == 5) {
             // The call-check event fires on the caller thread before the request. The result event
             // fires after the listener, even for a null result.
-            TrackEvent.onEvent("c_l_callcheck", "login_type", finalLoginName);
+            TrackEvent.onEvent("c_l_callcheck", "login_type", finalTypeName);
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -947,12 +947,12 @@ public class ServerApi {
                     if (baseResult != null && listener != null) {
                         listener.onResult(baseResult);
                     }
-                    TrackEvent.trackLoginResult(baseResult, finalLoginName);
+                    TrackEvent.trackLoginResult(baseResult, finalTypeName);
                 }
             };
             TaskExecutor.getInstance().execute(runnable);
         } else {
-            TrackEvent.onEvent("c_l_callcheck", "login_type", finalLoginName);
+            TrackEvent.onEvent("c_l_callcheck", "login_type", finalTypeName);
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
@@ -960,7 +960,7 @@ public class ServerApi {
                     if (baseResult != null && listener != null) {
                         listener.onResult(baseResult);
                     }
-                    TrackEvent.trackLoginResult(baseResult, finalLoginName);
+                    TrackEvent.trackLoginResult(baseResult, finalTypeName);
                 }
             };
             TaskExecutor.getInstance().execute(runnable);
@@ -1048,12 +1048,12 @@ public class ServerApi {
 
     }
 
-    public void verifyAccountCenterPhoneCode(Context context, String code, String token, String pwd, int type, IBaseResultListener listener) {
+    public void verifyAccountCenterPhoneCode(Context context, String token, String phone, String code, int type, IBaseResultListener listener) {
         Log.d(LOG_TAG, "verifyAccountCenterPhoneCode");
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                ResultAccountOldPhone resultAccountCenterPhone = ConnectionUtil.getInstance(context).verifyAccountCenterPhoneCode(code, token, pwd, type);
+                ResultAccountOldPhone resultAccountCenterPhone = ConnectionUtil.getInstance(context).verifyAccountCenterPhoneCode(token, phone, code, type);
                 if (resultAccountCenterPhone != null && listener != null) {
                     listener.onResult(resultAccountCenterPhone);
                 }
@@ -1090,12 +1090,12 @@ public class ServerApi {
 
     }
 
-    public void verifyEmailCode(Context context, String token, String pwd, IBaseResultListener listener) {
+    public void verifyEmailCode(Context context, String token, String code, IBaseResultListener listener) {
         Log.d(LOG_TAG, "verifyEmailCode");
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                BaseResult baseResult = ConnectionUtil.getInstance(context).verifyEmailCode(token, pwd);
+                BaseResult baseResult = ConnectionUtil.getInstance(context).verifyEmailCode(token, code);
                 if (baseResult != null && listener != null) {
                     listener.onResult(baseResult);
                 }
@@ -1132,12 +1132,12 @@ public class ServerApi {
 
     }
 
-    public void bindPhoneNumInfo(Context context, String token, String phone, String code, String ssidwd, int userIdpwd, IBaseResultListener listener) {
+    public void bindPhoneNumInfo(Context context, String token, String phone, String code, String verifyToken, int type, IBaseResultListener listener) {
         Log.d(LOG_TAG, "bindPhoneNum");
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                ResultBindInfo resultBindInfo = ConnectionUtil.getInstance(context).bindPhoneNumInfo(token, phone, code, ssidwd, userIdpwd);
+                ResultBindInfo resultBindInfo = ConnectionUtil.getInstance(context).bindPhoneNumInfo(token, phone, code, verifyToken, type);
                 if (resultBindInfo != null && listener != null) {
                     listener.onResult(resultBindInfo);
                 }
@@ -1162,12 +1162,12 @@ public class ServerApi {
 
     }
 
-    public void verifyPhoneCode(Context context, String code, String type, String phone, int token, IBaseResultListener listener) {
+    public void verifyPhoneCode(Context context, String code, String type, String phone, int scene, IBaseResultListener listener) {
         Log.d(LOG_TAG, "verifyPhoneCode");
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                BaseResult baseResult = ConnectionUtil.getInstance(context).verifyPhoneCode(code, type, phone, token);
+                BaseResult baseResult = ConnectionUtil.getInstance(context).verifyPhoneCode(code, type, phone, scene);
                 if (baseResult != null && listener != null) {
                     listener.onResult(baseResult);
                 }
@@ -1177,12 +1177,12 @@ public class ServerApi {
 
     }
 
-    public void getAccountCode(Context context, String token, String subAccount, String phone, int type, IBaseResultListener listener) {
+    public void getAccountCode(Context context, String token, String verifyToken, String phone, int type, IBaseResultListener listener) {
         Log.d(LOG_TAG, "getAccountCode..phone:" + phone + ", type:" + type);
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                BaseResult baseResult = ConnectionUtil.getInstance(context).getAccountCode(token, subAccount, phone, type);
+                BaseResult baseResult = ConnectionUtil.getInstance(context).getAccountCode(token, verifyToken, phone, type);
                 if (baseResult != null && listener != null) {
                     listener.onResult(baseResult);
                 }
@@ -1192,12 +1192,12 @@ public class ServerApi {
 
     }
 
-    public void youMayLikeGameDetail(Context context, String i, IBaseResultListener listener) {
-        Log.d(LOG_TAG, "youMayLikeGameDetail i:" + i);
+    public void youMayLikeGameDetail(Context context, String gameId, IBaseResultListener listener) {
+        Log.d(LOG_TAG, "youMayLikeGameDetail i:" + gameId);
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                ResultYouMayLikeDetail baseResult = ConnectionUtil.getInstance(context).youMayLikeGameDetail(i);
+                ResultYouMayLikeDetail baseResult = ConnectionUtil.getInstance(context).youMayLikeGameDetail(gameId);
                 if (baseResult != null && listener != null) {
                     listener.onResult(baseResult);
                 }
@@ -1247,11 +1247,10 @@ public class ServerApi {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                String pre = Constants.HostUrl.LOGIN.url();
-                String url = pre + "getCustomUrl.lg";
-                HashMap<String, String> commenParam = new HashMap<>();
-                commenParam.put("access_token", token);
-                String json = ConnectionUtil.getInstance(context).requestString(url, commenParam, 1);
+                String url = Constants.HostUrl.LOGIN.url() + "getCustomUrl.lg";
+                HashMap<String, String> params = new HashMap<>();
+                params.put("access_token", token);
+                String json = ConnectionUtil.getInstance(context).requestString(url, params, 1);
                 // A null or empty reply skips parsing, so no dialog is shown.
                 if (!TextUtils.isEmpty(json)) {
                     try {
