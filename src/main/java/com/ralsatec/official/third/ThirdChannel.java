@@ -20,11 +20,11 @@ public enum ThirdChannel {
     SHANYAN("shanyan", 1);
 
     private final String tag;
-    private final int valueInt;
+    private final int loginType;
 
-    ThirdChannel(String tag, int valueInt) {
+    ThirdChannel(String tag, int loginType) {
         this.tag = tag;
-        this.valueInt = valueInt;
+        this.loginType = loginType;
     }
 
     public String getTag() {
@@ -32,7 +32,7 @@ public enum ThirdChannel {
     }
 
     public int getValueInt() {
-        return valueInt;
+        return loginType;
     }
 
     /** Class name of this channel's sign-in service, or null when none is configured. */
