@@ -36,8 +36,7 @@ public class AccountStore {
     }
 
     public synchronized AccountInfo[] getAccounts() {
-        List<AccountInfo> list = read();
-        return list.toArray(new AccountInfo[0]);
+        return read().toArray(new AccountInfo[0]);
     }
 
     /** Saves the account at the top, replacing the record of the same login or the same user id. */
