@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: the SDK started as a game starts it, LauncherActivity against the stand-in server. */
+/** The SDK started as a game starts it, LauncherActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherStartTest {
     private static final String PHONE = "13800000001";

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issues 6 and 12: the account centre and the dialogs it opens, started from LauncherActivity against the stand-in server. */
+/** The account centre and the dialogs it opens, started from LauncherActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCenterTest {
     private static final String P1 = "13900000001", P2 = "13900000002", P3 = "13900000003";
@@ -192,7 +192,7 @@ public class AccountCenterTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirmPositive).performClick();
     }
 
-    // ---------------------------------------------------------------- 1. centre and management
+    // ---------------------------------------------------------------- centre and management
 
     @Test
     public void accountCentreAndManagement() throws Exception {
@@ -284,7 +284,7 @@ public class AccountCenterTest {
         expectToast(app.getString(R.string.zzsdk_need_phone), () -> verify.findViewById(R.id.btnVerifyGetCode).performClick());
     }
 
-    // ---------------------------------------------------------------- 2. linked accounts
+    // ---------------------------------------------------------------- linked accounts
 
     @Test
     public void linkedAccountsUnbindInLoginState1() {
@@ -377,7 +377,7 @@ public class AccountCenterTest {
         }
     }
 
-    // ---------------------------------------------------------------- 3. devices
+    // ---------------------------------------------------------------- devices
 
     @Test
     public void devices() {
@@ -438,7 +438,7 @@ public class AccountCenterTest {
         assertSignedOut();
     }
 
-    // ---------------------------------------------------------------- 4. SMS verification
+    // ---------------------------------------------------------------- SMS verification
 
     @Test
     public void smsBindChangeAndUnbindPhone() throws Exception {

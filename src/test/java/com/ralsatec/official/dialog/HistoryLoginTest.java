@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5 jobs 5 and 6: the saved-account screen, and phone binding before a saved third-party account logs in. */
+/** The saved-account screen, and phone binding before a saved third-party account logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryLoginTest extends LoginTestBase {
     private static final String P1 = "13900000001", P2 = "13900000002", P3 = "13900000003";
@@ -51,7 +51,7 @@ public class HistoryLoginTest extends LoginTestBase {
         history.historyListView.performItemClick(row(history, position), position, position);
     }
 
-    // ---------------------------------------------------------------- 5. history
+    // ---------------------------------------------------------------- history
 
     @Test
     public void listManageDeleteAndLogin() {
@@ -186,7 +186,7 @@ public class HistoryLoginTest extends LoginTestBase {
         assertEquals(View.VISIBLE, history.rootView.getVisibility());
     }
 
-    // ---------------------------------------------------------------- 6. phone binding
+    // ---------------------------------------------------------------- phone binding
 
     private void saveThirdWithoutPhone() {
         assertTrue(AccountManager.getInstance(app).loginThird(new LoginResult("taptap", "t9", "tk9"), false).isSuccess());

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5 jobs 1 and 2: one-click phone login, and the entries of the phone login screen. */
+/** One-click phone login, and the entries of the phone login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest extends LoginTestBase {
 
@@ -30,7 +30,7 @@ public class LoginScreensTest extends LoginTestBase {
         return AccountStore.getInstance(app).getAccounts()[0];
     }
 
-    // ---------------------------------------------------------------- 1. one-click
+    // ---------------------------------------------------------------- one-click
 
     /** The start runs the pre-fetch through the one-click service; LoginMiddleDialog waits 800 ms for it. */
     @Test
@@ -135,7 +135,7 @@ public class LoginScreensTest extends LoginTestBase {
         assertSame(login, top());
     }
 
-    // ---------------------------------------------------------------- 2. phone login screen entries
+    // ---------------------------------------------------------------- phone login screen entries
 
     @Test
     public void entriesFollowConfigSupportAndProtocol() {

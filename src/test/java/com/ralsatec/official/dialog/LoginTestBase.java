@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: what the login-screen tests share: the stand-ins, LauncherActivity, waiting on dialogs. */
+/** What the login-screen tests share: the stand-ins, LauncherActivity, waiting on dialogs. */
 public abstract class LoginTestBase {
     SdkServerStub server;
     Application app;

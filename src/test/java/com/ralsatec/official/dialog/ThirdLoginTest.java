@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5 jobs 3 and 4: third-party logins from the login screen, and the WeChat QR dialog. */
+/** Third-party logins from the login screen, and the WeChat QR dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginTest extends LoginTestBase {
 
@@ -29,7 +29,7 @@ public class ThirdLoginTest extends LoginTestBase {
         return AccountStore.getInstance(app).getAccounts()[0].loginType;
     }
 
-    // ---------------------------------------------------------------- 3. third-party logins
+    // ---------------------------------------------------------------- third-party logins
 
     /** Each entry signs in through its channel's service and the result logs in (doLoginThird). */
     @Test
@@ -83,7 +83,7 @@ public class ThirdLoginTest extends LoginTestBase {
         assertEquals("13900000005", AccountStore.getInstance(app).getAccounts()[0].phone);
     }
 
-    // ---------------------------------------------------------------- 4. WeChat QR
+    // ---------------------------------------------------------------- WeChat QR
 
     @Test
     public void wechatQrLogin() {
