@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -189,7 +190,7 @@ public abstract class LoginTestBase {
 
     /** Forgets the saved accounts, so the next start has no history. */
     void forgetAccounts() {
-        app.getSharedPreferences("zzsdk_accounts", 0).edit().clear().commit();
+        app.getSharedPreferences("zzsdk_accounts", Context.MODE_PRIVATE).edit().clear().commit();
         results.clear();
     }
 
