@@ -103,15 +103,15 @@ public class HeroBDC {
     public void deletePublicAttributeValue(String value) {
         if (!closeBDCSDK) {
             if (initComplete) {
-                Set<String> jsonSet = new HashSet<>();
+                Set<String> attributeNames = new HashSet<>();
                 try {
                     // Expects one wrapper character at each end, e.g. "[a,herobdcsdk,b]" becomes
                     // "a,herobdcsdk,b" and then the set {"a", "b"}. A value of exactly two
                     // characters yields a set holding one empty string.
                     String subString = value.substring(1, value.length() - 1);
                     String[] split = subString.split(",herobdcsdk,");
-                    for (String array : split) {
-                        jsonSet.add(array);
+                    for (String attributeName : split) {
+                        attributeNames.add(attributeName);
                     }
                 } catch (Exception e) {
                     // A null value or one shorter than two characters ends up here, and the set
@@ -119,7 +119,7 @@ public class HeroBDC {
                     MLog.error("deletePublicAttributeValue接口错误", e.getMessage());
                 }
                 // Runs even when parsing failed, so an empty set is still handed to HeroBDCimpl.
-                HeroBDCimpl.getInstance().deletePublicAttribute(jsonSet);
+                HeroBDCimpl.getInstance().deletePublicAttribute(attributeNames);
             } else {
                 MLog.error("BDCSDK初始化未完成", "请等待BDCSDK初始化完成后再调用 deletePublicAttribute 接口");
             }
