@@ -203,9 +203,9 @@ public class HeroBDCTest {
         String id = bdc.getDeviceId();
         assertFalse(id.isEmpty());
         assertEquals(id, bdc.getDeviceId());
-        assertTrue(Utils.isFatalFrame("9774d56d682e549c"));
-        assertTrue(Utils.isFatalFrame("0000000000000000"));
-        assertFalse(Utils.isFatalFrame("a1b2c3d4e5f60718"));
+        assertTrue(Utils.isFatalAndroidId("9774d56d682e549c"));
+        assertTrue(Utils.isFatalAndroidId("0000000000000000"));
+        assertFalse(Utils.isFatalAndroidId("a1b2c3d4e5f60718"));
     }
 
     @Test

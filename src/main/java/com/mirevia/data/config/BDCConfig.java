@@ -196,21 +196,21 @@ public class BDCConfig {
             // Resolution order: memory cache, then stored id, then android ID, then the stored or
             // new random device key. The result is saved so later launches return the same id.
             if (deviceId.equals("null")) {
-                SaveData Phero_bdc_device_id = SaveData.getInstance();
-                String DeviceId = Phero_bdc_device_id.getData("hero_bdc_device_id");
-                if (TextUtils.isEmpty(DeviceId)) {
+                SaveData saveData = SaveData.getInstance();
+                String id = saveData.getData("hero_bdc_device_id");
+                if (TextUtils.isEmpty(id)) {
                     String androidId = this.getAndroidId();
-                    // An android ID that is empty or rejected by Utils.isFatalFrame is never used,
-                    // and the random device key takes its place.
-                    if (TextUtils.isEmpty(androidId) || Utils.isFatalFrame(androidId)) {
-                        DeviceId = getDeviceKey();
+                    // An android ID that is empty or rejected by Utils.isFatalAndroidId is never
+                    // used, and the random device key takes its place.
+                    if (TextUtils.isEmpty(androidId) || Utils.isFatalAndroidId(androidId)) {
+                        id = getDeviceKey();
                     } else {
-                        DeviceId = androidId;
+                        id = androidId;
                     }
-                    Phero_bdc_device_id.saveData("hero_bdc_device_id", DeviceId);
+                    saveData.saveData("hero_bdc_device_id", id);
                 }
-                deviceId = DeviceId;
-                MLog.log("新埋点BDCSDK首次获取到的device_id为：", DeviceId);
+                deviceId = id;
+                MLog.log("新埋点BDCSDK首次获取到的device_id为：", id);
             }
             return deviceId;
         } catch (Exception e) {
@@ -230,11 +230,11 @@ public class BDCConfig {
         // Stays null if SaveData throws, so getDeviceId can then save and return null.
         String deviceKey = null;
         try {
-            SaveData Phero_bdc_device_key = SaveData.getInstance();
-            deviceKey = Phero_bdc_device_key.getData("hero_bdc_device_key");
+            SaveData saveData = SaveData.getInstance();
+            deviceKey = saveData.getData("hero_bdc_device_key");
             if (TextUtils.isEmpty(deviceKey)) {
                 deviceKey = UUID.randomUUID().toString();
-                Phero_bdc_device_key.saveData("hero_bdc_device_key", deviceKey);
+                saveData.saveData("hero_bdc_device_key", deviceKey);
             }
         } catch (Exception e) {//不应该出现的情况
             MLog.info("应用获取DeviceKey时发生异常", "不应出现该情况，请联系BDC相关负责人协助处理。");
@@ -637,19 +637,19 @@ public class BDCConfig {
      * @return OAID
      */
     public String getOAID(){
-        String OAID = null;
+        String oaid = null;
         try {
             // Only read from storage and never fetched here. An empty stored string is returned
             // without the log below.
-            OAID = SaveData.getInstance().getData("hero_bdc_oaid");
+            oaid = SaveData.getInstance().getData("hero_bdc_oaid");
         }catch (Exception e){
             e.printStackTrace();
             MLog.error("获取本地OAID缓存失败", e.getMessage());
         }
-        if(OAID == null){
+        if(oaid == null){
             MLog.info("OAID获取错误", "当前本地没有传入过合法的OAID");
         }
-        return OAID;
+        return oaid;
     }
 
     /**

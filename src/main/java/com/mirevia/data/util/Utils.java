@@ -19,7 +19,7 @@ public class Utils {
     /**
      * 判断 android ID 是否不可作为设备号：已知的公用值，或由同一个字符组成（如全 0）
      */
-    public static boolean isFatalFrame(String androidId) {
+    public static boolean isFatalAndroidId(String androidId) {
         if (FATAL_ANDROID_IDS.contains(androidId.toLowerCase())) {
             return true;
         }
