@@ -23,8 +23,7 @@ public class g_2 implements com.alipay.sdk.m.c.b {
         if (context.bindService(intent, conn, Context.BIND_AUTO_CREATE)) {
             try {
                 IBinder binder = conn.a();
-                String umid = com.alipay.sdk.m.l0.a_2.a_3.a(binder).a();
-                return umid;
+                return com.alipay.sdk.m.l0.a_2.a_3.a(binder).a();
             } catch (Exception exception) {
                 return null;
             } finally {
