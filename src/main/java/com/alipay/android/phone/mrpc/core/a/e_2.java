@@ -19,11 +19,11 @@ public final class e_2 extends b {
 	/**
 	 * 请求ID。
 	 */
-	private int     c;
+	private int     requestId;
 	/**
 	 * 客户端扩展参数
 	 */
-	private Object d;
+	private Object extParam;
 
 	/**
 	 * 
@@ -37,7 +37,7 @@ public final class e_2 extends b {
 			Object content) {
 		// The a and b fields read in a() belong to the superclass.
 		super(operationType, content);
-		this.c = requestId;
+		this.requestId = requestId;
 	}
 
 	/**
@@ -47,7 +47,7 @@ public final class e_2 extends b {
 	 */
 	@Override
 	public final void a(Object extParam) {
-		this.d = extParam;
+		this.extParam = extParam;
 	}
 
 	/**
@@ -60,12 +60,12 @@ public final class e_2 extends b {
 		try {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			// When no extra parameter is set, the extParam key is left out entirely.
-			if(d != null){
-				params.add(new BasicNameValuePair("extParam", f_2.a(d)));
+			if(extParam != null){
+				params.add(new BasicNameValuePair("extParam", f_2.a(extParam)));
 			}
 			params.add(new BasicNameValuePair("operationType", a));
 			
-			params.add(new BasicNameValuePair("id", String.valueOf(c)));
+			params.add(new BasicNameValuePair("id", String.valueOf(requestId)));
 			
 			Objects.toString(b);
 			String requestData = "";
