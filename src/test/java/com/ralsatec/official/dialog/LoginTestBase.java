@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -36,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: what the login-screen tests share: the stand-ins, LauncherActivity, waiting on dialogs. */
+/** What the login-screen tests share: the stand-ins, LauncherActivity, waiting on dialogs. */
 public abstract class LoginTestBase {
     SdkServerStub server;
     Application app;
@@ -189,7 +190,7 @@ public abstract class LoginTestBase {
 
     /** Forgets the saved accounts, so the next start has no history. */
     void forgetAccounts() {
-        app.getSharedPreferences("zzsdk_accounts", 0).edit().clear().commit();
+        app.getSharedPreferences("zzsdk_accounts", Context.MODE_PRIVATE).edit().clear().commit();
         results.clear();
     }
 
