@@ -223,17 +223,17 @@ public class LoginNewDialog extends BaseOtherLoginDialog {
     public final void initViews() {
         loginButton = findViewById(R.id.btnLogin);
         loginButton.setOnClickListener(this);
-        loginButton.f();
+        loginButton.applyStyle();
 
         getCodeButton = findViewById(R.id.btnGetCode);
         getCodeButton.setOnClickListener(this);
-        getCodeButton.f();
+        getCodeButton.applyStyle();
 
         loginButton.setDisableBackgroundColor(activity.getResources().getColor(ResourceUtils.getThemeResId(activity, R.color.zzsdk_dialog_login_button_unclick_color)));
         loginButton.setTextColor(activity.getResources().getColor(ResourceUtils.getThemeResId(activity, R.color.zzsdk_dialog_button_disable_txt_color)));
         oneClickButton = findViewById(R.id.btnOneClickLogin);
         oneClickButton.setOnClickListener(this);
-        oneClickButton.f();
+        oneClickButton.applyStyle();
 
         codeEditText = findViewById(R.id.editTextCode);
         codeEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);

@@ -59,8 +59,8 @@ public class LoginOneClickDialog extends BaseFullscreenDialog implements OnLogin
         DialogViewUtils.setIcon(findViewById(R.id.imgIcon));
         FancyButton nextBtn = findViewById(R.id.btnNext);
         FancyButton otherLoginBtn = findViewById(R.id.btnOtherLogin);
-        nextBtn.f();
-        otherLoginBtn.f();
+        nextBtn.applyStyle();
+        otherLoginBtn.applyStyle();
 
         otherLoginBtn.setOnClickListener(this);
         nextBtn.setOnClickListener(this);

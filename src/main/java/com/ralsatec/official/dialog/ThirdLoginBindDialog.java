@@ -95,10 +95,10 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 
 		loginButton = findViewById(R.id.btnLogin);
 		loginButton.setOnClickListener(this);
-		loginButton.f();
+		loginButton.applyStyle();
 		getCodeButton = findViewById(R.id.btnGetCode);
 		getCodeButton.setOnClickListener(this);
-		getCodeButton.f();
+		getCodeButton.applyStyle();
 		loginButton
 				.setDisableBackgroundColor(activity
 						.getResources()

@@ -33,7 +33,7 @@ public class FancyButton extends TextView {
      * Applies the button style: centred text, clickable, rounded background in the colour for the
      * current enabled state.
      */
-    public void f() {
+    public void applyStyle() {
         setGravity(Gravity.CENTER);
         setClickable(true);
         if (background == null) {
@@ -61,7 +61,7 @@ public class FancyButton extends TextView {
     }
 
     private void applyBackground() {
-        // Until f() has run (also while the view is being constructed) the plain view background stays.
+        // Until applyStyle() has run (also while the view is being constructed) the plain view background stays.
         if (background == null) {
             return;
         }
