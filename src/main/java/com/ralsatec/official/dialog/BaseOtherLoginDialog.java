@@ -300,7 +300,7 @@ public abstract class BaseOtherLoginDialog extends BaseFullscreenDialog implemen
         handler.removeCallbacks(pendingResumeTask);
 
         // isTourist
-        boolean isTourist = DialogViewUtils.isPlatformType(channel.getValueInt());
+        boolean isTourist = DialogViewUtils.isPlatformType(channel.getLoginType());
         DialogViewUtils.handleLoginSuccess(activity, accountManager, result, container, false, isTourist);
     }
 

@@ -508,9 +508,9 @@ public class ThirdLoginBindDialog extends BaseFullscreenDialog {
 	public final void trackBindSuccess() {
 		// Only the HYKB and TAPTAP channels are tracked; other types send no event. Relies on
 		// loginResult having been passed in.
-		if (loginResult.getTypeInt() == ThirdChannel.HYKB.getValueInt()) {
+		if (loginResult.getTypeInt() == ThirdChannel.HYKB.getLoginType()) {
 			TrackEvent.onEvent("cn_hylink_success");
-		} else if (loginResult.getTypeInt() == ThirdChannel.TAPTAP.getValueInt()) {
+		} else if (loginResult.getTypeInt() == ThirdChannel.TAPTAP.getLoginType()) {
 			TrackEvent.onEvent("cn_taplink_success");
 		}
 	}

@@ -31,7 +31,7 @@ public enum ThirdChannel {
         return tag;
     }
 
-    public int getValueInt() {
+    public int getLoginType() {
         return loginType;
     }
 

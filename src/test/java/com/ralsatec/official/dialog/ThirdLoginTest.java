@@ -44,8 +44,8 @@ public class ThirdLoginTest extends LoginTestBase {
             ThirdLoginServiceStub.succeed(channel, "u_" + channel.getTag(), "tk");
             click(loginScreen(true), (Integer) entry[0]);
             loggedIn();
-            assertEquals(channel.getValueInt(), new JSONObject(results.get(0)).getInt("loginType"));
-            assertEquals(channel.getValueInt(), savedLoginType());
+            assertEquals(channel.getLoginType(), new JSONObject(results.get(0)).getInt("loginType"));
+            assertEquals(channel.getLoginType(), savedLoginType());
             assertEquals(channel.getTag(), ThirdLoginServiceStub.logins.get(ThirdLoginServiceStub.logins.size() - 1));
         }
         assertFalse(Constants.thirdLoginInProgress);

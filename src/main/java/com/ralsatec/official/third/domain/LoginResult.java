@@ -50,7 +50,7 @@ public class LoginResult {
     /** The login type number of this result's channel, or -1 for an unknown tag. */
     public int getTypeInt() {
         ThirdChannel channel = ThirdChannel.fromTag(tag);
-        return channel == null ? -1 : channel.getValueInt();
+        return channel == null ? -1 : channel.getLoginType();
     }
 
     public JSONObject toJson() {
