@@ -44,8 +44,8 @@ public class AccountCenterDeviceManagerDialog extends BaseFullscreenDialog {
     public boolean openFromFloat;
     public boolean editMode = false;
 
-    public AccountCenterDeviceManagerDialog(Activity ac) {
-        super(ac);
+    public AccountCenterDeviceManagerDialog(Activity activity) {
+        super(activity);
     }
 
     @Override
@@ -62,10 +62,10 @@ public class AccountCenterDeviceManagerDialog extends BaseFullscreenDialog {
     @Override
     public void initViews() {
         setTitleVisible(false);
-        manageText = (TextView) findViewById(ResourceLookup.getId(activity, "tv_dv_mg"));
-        listView = (ListView) findViewById(ResourceLookup.getId(activity, "lv_dvmg_list"));
-        cancelText = (TextView) findViewById(ResourceLookup.getId(activity, "txtCancel"));
-        backImage = (ImageView)  findViewById(ResourceLookup.getId(activity, "iv_back_ac"));
+        manageText = findViewById(ResourceLookup.getId(activity, "tv_dv_mg"));
+        listView = findViewById(ResourceLookup.getId(activity, "lv_dvmg_list"));
+        cancelText = findViewById(ResourceLookup.getId(activity, "txtCancel"));
+        backImage = findViewById(ResourceLookup.getId(activity, "iv_back_ac"));
 
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         adapter = new DeviceAdapter(activity);
@@ -158,8 +158,8 @@ public class AccountCenterDeviceManagerDialog extends BaseFullscreenDialog {
         }
         // Ids are joined with commas, e.g. ids 3 and 7 give "3,7," and then "3,7".
         final StringBuilder deleteIds = new StringBuilder();
-        for (AccountCenterLoginDevices.LoginDeviceItem i:infoList) {
-            deleteIds.append(i.id);
+        for (AccountCenterLoginDevices.LoginDeviceItem device:infoList) {
+            deleteIds.append(device.id);
             deleteIds.append(",");
         }
         // 去掉末尾多余的逗号
@@ -194,11 +194,11 @@ public class AccountCenterDeviceManagerDialog extends BaseFullscreenDialog {
             // Deleting the device in use signs the account out here.
             if (containsCurrentDevice(delInfos)) {
                 Logger.d("del device contain current device..");
-                final AccountInfo u = AccountManager.getInstance(activity).currentAccount;
+                final AccountInfo account = AccountManager.getInstance(activity).currentAccount;
                 try {
                     // A failure here, including a null current account, is only logged, so the
                     // logout still goes ahead.
-                    Logger.d("del local user ret：" + AccountStore.getInstance(activity).deleteUser(u.userId));
+                    Logger.d("del local user ret：" + AccountStore.getInstance(activity).deleteUser(account.userId));
                 } catch (Throwable e) {
                     Logger.d("del local user except ." + e);
                 }
@@ -229,8 +229,8 @@ public class AccountCenterDeviceManagerDialog extends BaseFullscreenDialog {
         adapter.setEditMode(editMode);
     }
 
-    public final void updateEditModeViews(boolean aMode) {
-        if (aMode) {
+    public final void updateEditModeViews(boolean editing) {
+        if (editing) {
             backImage.setVisibility(View.GONE);
             cancelText.setVisibility(View.VISIBLE);
             manageText.setText("删除");
@@ -243,8 +243,8 @@ public class AccountCenterDeviceManagerDialog extends BaseFullscreenDialog {
 
     public final boolean containsCurrentDevice(List<AccountCenterLoginDevices.LoginDeviceItem> devices) {
         // An empty list gives false.
-        for (AccountCenterLoginDevices.LoginDeviceItem c: devices) {
-            if (c.isCurLoginDevice) {
+        for (AccountCenterLoginDevices.LoginDeviceItem device: devices) {
+            if (device.isCurLoginDevice) {
                 return true;
             }
         }
