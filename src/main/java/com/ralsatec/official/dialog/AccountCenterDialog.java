@@ -22,12 +22,12 @@ public class AccountCenterDialog extends BaseViewDialog {
      */
     public static int cachedWidth, cachedHeight;
 
-    public AccountCenterDialog(Activity context) {
-        this(context, ResourceUtils.getThemeResId(context, R.style.ZZThemeCustomDialog));
+    public AccountCenterDialog(Activity activity) {
+        this(activity, ResourceUtils.getThemeResId(activity, R.style.ZZThemeCustomDialog));
     }
 
-    public AccountCenterDialog(Activity context, int themeResId) {
-        super(context, themeResId);
+    public AccountCenterDialog(Activity activity, int themeResId) {
+        super(activity, themeResId);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class AccountCenterDialog extends BaseViewDialog {
     public void initViews() {
         setTitle(R.string.zzsdk_account_center);
 
-        logoutLayout = (LinearLayout) findViewById(R.id.account_logout_layout);
+        logoutLayout = findViewById(R.id.account_logout_layout);
         // The entry is hidden only when the config switch is explicitly 0. A missing config or
         // switch object keeps it visible.
         if (Utils.getResultConf() != null
@@ -49,7 +49,7 @@ public class AccountCenterDialog extends BaseViewDialog {
         }
         logoutLayout.setOnClickListener(this);
 
-        modifyRealNameLayout = (LinearLayout) findViewById(R.id.modify_real_name_info_layout);
+        modifyRealNameLayout = findViewById(R.id.modify_real_name_info_layout);
         // Same rule as the logout entry: only an explicit 0 hides it.
         if (Utils.getResultConf() != null
                 && Utils.getResultConf().getAnnouncementSwitchConf() != null
@@ -65,12 +65,12 @@ public class AccountCenterDialog extends BaseViewDialog {
         // The scale is 480 / densityDpi, capped at 1, so only screens above 480 dpi shrink it. At
         // 640 dpi it is 0.75, and a 1440 px short side gives 1440 * 0.75 * 0.8 = 864 px before the
         // dp2px(190) cap applies.
-        float denCell = 480f / (float) displayMetrics.densityDpi;
-        float dpCell = denCell > 1.0f ? 1.0f : denCell;
+        float densityScale = 480f / displayMetrics.densityDpi;
+        float scale = densityScale > 1.0f ? 1.0f : densityScale;
 
         int minSide = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
 
-        cachedWidth = Math.min((int) (minSide * dpCell * 0.8), dp2px(190f));
+        cachedWidth = Math.min((int) (minSide * scale * 0.8), dp2px(190f));
         if (cachedWidth > minSide) {
             cachedWidth = minSide;
         }
@@ -81,12 +81,12 @@ public class AccountCenterDialog extends BaseViewDialog {
     public int getDialogHeight() {
         if (cachedHeight > 0) return cachedHeight;
         // Uses the same scale as the width, taking 0.9 of the short side capped at dp2px(326).
-        float denCell = 480f / (float) displayMetrics.densityDpi;
-        float dpCell = denCell > 1.0f ? 1.0f : denCell;
+        float densityScale = 480f / displayMetrics.densityDpi;
+        float scale = densityScale > 1.0f ? 1.0f : densityScale;
 
         int minSide = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
 
-        cachedHeight = Math.min((int) (minSide * dpCell * 0.9), dp2px(326f));
+        cachedHeight = Math.min((int) (minSide * scale * 0.9), dp2px(326f));
         if (cachedHeight > minSide) {
             cachedHeight = minSide;
         }
@@ -104,23 +104,23 @@ public class AccountCenterDialog extends BaseViewDialog {
         } else if (viewId == R.id.modify_real_name_info_layout) {
             // 变更实名信息
             // 0 未实名认证 1 实名认证（未成年） 2 实名认证（已成年） 3 登录状态为 100 或 101
-            int logined = LoginHelper.getInstance(activity).getLoginStatus();
-            int enterType = 0;
-            // These two login statuses give enterType 3 whatever the age is.
-            if (logined == 100 || logined == 101) {
-                enterType = 3;
+            int loginStatus = LoginHelper.getInstance(activity).getLoginStatus();
+            int realNameStatus = 0;
+            // These two login statuses give realNameStatus 3 whatever the age is.
+            if (loginStatus == 100 || loginStatus == 101) {
+                realNameStatus = 3;
             } else {
-                int ageTmp = LoginHelper.getInstance(activity).getAge();
+                int age = LoginHelper.getInstance(activity).getAge();
                 // An age of 0 or below counts as not verified.
-                if (ageTmp <= 0) {
-                    enterType = 0; // 未实名认证
-                } else if (ageTmp >= 18) {
-                    enterType = 2; // 已成年
+                if (age <= 0) {
+                    realNameStatus = 0; // 未实名认证
+                } else if (age >= 18) {
+                    realNameStatus = 2; // 已成年
                 } else {
-                    enterType = 1; // 未成年
+                    realNameStatus = 1; // 未成年
                 }
             }
-            DialogHelper.showDialog(activity, RealNameInfoDialog.class, baseArgs().put("KEY_REAL_NAME_STATUS", enterType));
+            DialogHelper.showDialog(activity, RealNameInfoDialog.class, baseArgs().put("KEY_REAL_NAME_STATUS", realNameStatus));
         }
     }
 
