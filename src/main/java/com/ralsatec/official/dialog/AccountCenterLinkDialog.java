@@ -33,8 +33,8 @@ public class AccountCenterLinkDialog extends BaseFullscreenDialog {
     public ResultAccountCenterInfo centerInfo;
     public boolean openFromFloat;
 
-    public AccountCenterLinkDialog(Activity ac) {
-        super(ac);
+    public AccountCenterLinkDialog(Activity activity) {
+        super(activity);
     }
 
 
@@ -83,7 +83,7 @@ public class AccountCenterLinkDialog extends BaseFullscreenDialog {
     @Override
     public void initViews() {
         setTitle("关联账号详情");
-        listView = (ListView)findViewById(ResourceLookup.getId(activity, "lv_link_ptf_list"));
+        listView = findViewById(ResourceLookup.getId(activity, "lv_link_ptf_list"));
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         adapter = new LinkAdapter(activity);
         listView.setAdapter(adapter);
@@ -111,29 +111,29 @@ public class AccountCenterLinkDialog extends BaseFullscreenDialog {
         adapter.setData(buildBindItems());
     }
 
-    public void updateBindStatus(int uType) {
+    public void updateBindStatus(int platType) {
         // Edits the shared bindStatus in place; the list rows are not rebuilt here.
-        AccountCenterBindStatus bind = centerInfo.bindStatus;
-        // A null bindStatus makes this a no-op, and any uType without a case below also changes
+        AccountCenterBindStatus status = centerInfo.bindStatus;
+        // A null bindStatus makes this a no-op, and any platType without a case below also changes
         // nothing.
-        if (bind == null) return;
+        if (status == null) return;
 
         // 按解绑类型把对应平台标记为未绑定
-        switch (uType) {
+        switch (platType) {
             case 5:
-                bind.qqBind = 0;
+                status.qqBind = 0;
                 break;
             case 6:
-                bind.wechatBind = 0;
+                status.wechatBind = 0;
                 break;
             case 10:
-                bind.taptapBind = 0;
+                status.taptapBind = 0;
                 break;
             case 11:
-                bind.kuaibaoBind = 0;
+                status.kuaibaoBind = 0;
                 break;
             case 13:
-                bind.wegameBind = 0;
+                status.wegameBind = 0;
                 break;
         }
 
