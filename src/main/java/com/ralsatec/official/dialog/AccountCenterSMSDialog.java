@@ -120,7 +120,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                             changePhone(phone, code, 3);
                             break;
                         case "unbind_third_plat":
-                            unbindWeGameAccount(code);
+                            unbindThirdPlatform(code);
                             break;
                     }
 
@@ -128,7 +128,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
             }
 
             @Override
-            public void onInputChange(final boolean is_complete) {
+            public void onInputChange(final boolean complete) {
 
             }
         });
@@ -284,7 +284,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
     }
 
 
-    public final void unbindWeGameAccount(final String code) {
+    public final void unbindThirdPlatform(final String code) {
         showLoadingMessage(R.string.zzsdk_wait);
         ServerApi.getInstance().unbindWithCode(activity, unbindPlat.getPlatId(),
                 AccountManager.getInstance(activity).getToken(), code, new IBaseResultListener() {
@@ -313,8 +313,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                                             JSONObject obj = new JSONObject(response.getOriginalResponseData());
                                             if (obj.has("username")) {
                                                 String username = obj.optString("username");
-                                                boolean res = AccountStore.getInstance(activity).deleteUser(username);
-                                                Logger.d("del local user ret："+ res);
+                                                Logger.d("del local user ret："+ AccountStore.getInstance(activity).deleteUser(username));
                                             }
                                         }catch (Throwable e) {
                                             Logger.d("del local user except ."+ e);
@@ -380,19 +379,19 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
      */
     public final void updateAccountInfo(Context context, BaseResult result) {
         try {
-            ResultBindInfo response = (ResultBindInfo) result;
+            ResultBindInfo bindInfo = (ResultBindInfo) result;
             ResultAccountCenterInfo info = AccountManager.getInstance(context).getAccountCenterInfo();
             if (info == null) {
                 info = new ResultAccountCenterInfo();
             }
-            if (!TextUtils.isEmpty(response.phone)) {
-                info.phone = response.phone;
+            if (!TextUtils.isEmpty(bindInfo.phone)) {
+                info.phone = bindInfo.phone;
             }
-            if (response.accountType != -1) {
-                info.accountType = response.accountType;
+            if (bindInfo.accountType != -1) {
+                info.accountType = bindInfo.accountType;
             }
-            if (response.bindType != -1) {
-                info.bindType = response.bindType;
+            if (bindInfo.bindType != -1) {
+                info.bindType = bindInfo.bindType;
             }
 
             AccountManager.getInstance(context).saveAccountCenterInfo(info);
@@ -549,19 +548,16 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
 
     @Override
     public void onBackPressed() {
-        Activity activity;
-        Class clazz;
+        Class<?> dialogClass;
         // The password-recovery flow returns to the login dialog. Every other action returns to
         // the account center.
         if (this.action.equals("findPwd")) {
-            activity = this.activity;
-            clazz = AccountLoginNewDialog.class;
+            dialogClass = AccountLoginNewDialog.class;
         } else {
-            activity = this.activity;
-            clazz = AccountCenterNewDialog.class;
+            dialogClass = AccountCenterNewDialog.class;
         }
 
-        DialogHelper.backToDialog(activity, clazz);
+        DialogHelper.backToDialog(activity, dialogClass);
     }
 
     @Override
