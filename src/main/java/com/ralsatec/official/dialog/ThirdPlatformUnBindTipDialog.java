@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class ThirdPlatformUnBindTipDialog extends BaseViewDialog{
 	public NextCallback callback;
-	public String applyTexts;
+	public String platformName;
 
 	public TextView titleView;
 	public TextView descView;
@@ -49,11 +49,11 @@ public class ThirdPlatformUnBindTipDialog extends BaseViewDialog{
 		return dp2px(400.0F);
 	}
 	@Override
-	public void readArguments(Map<String, Object> param) {
-		super.readArguments(param);
+	public void readArguments(Map<String, Object> args) {
+		super.readArguments(args);
 		// A missing key leaves the field null. A value of another type throws ClassCastException.
-		callback = (NextCallback) param.get("call_back");
-		applyTexts = (String) param.get("platform");
+		callback = (NextCallback) args.get("call_back");
+		platformName = (String) args.get("platform");
 	}
 
 	@Override
@@ -68,10 +68,10 @@ public class ThirdPlatformUnBindTipDialog extends BaseViewDialog{
 	@Override
 	public void initViews() {
 		// Views are looked up by resource name at runtime, not through R ids.
-		titleView = (TextView) findViewById(ResourceLookup.getId(activity, "txtUnbindTitle"));
-		descView = (TextView)findViewById(ResourceLookup.getId(activity, "txtUnbindDesc"));
-		cancelButton = (FancyButton) findViewById(ResourceLookup.getId(activity, "btnUnbindCancel"));
-		sureButton = (FancyButton) findViewById(ResourceLookup.getId(activity, "btnUnbindSure"));
+		titleView = findViewById(ResourceLookup.getId(activity, "txtUnbindTitle"));
+		descView = findViewById(ResourceLookup.getId(activity, "txtUnbindDesc"));
+		cancelButton = findViewById(ResourceLookup.getId(activity, "btnUnbindCancel"));
+		sureButton = findViewById(ResourceLookup.getId(activity, "btnUnbindSure"));
 
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -98,8 +98,8 @@ public class ThirdPlatformUnBindTipDialog extends BaseViewDialog{
 		super.updateViews();
 		setCloseEnabled(false);
 		// A null platform string is formatted as "null".
-		titleView.setText(String.format(Locale.getDefault(), getResString(ResourceLookup.getStringId(activity, "link_platform_dialog_title_str")), applyTexts));
-		descView.setText(String.format(Locale.getDefault(), getResString(ResourceLookup.getStringId(activity, "zzsdk_unbind_platform_desc_txt")), applyTexts));
+		titleView.setText(String.format(Locale.getDefault(), getResString(ResourceLookup.getStringId(activity, "link_platform_dialog_title_str")), platformName));
+		descView.setText(String.format(Locale.getDefault(), getResString(ResourceLookup.getStringId(activity, "zzsdk_unbind_platform_desc_txt")), platformName));
 	}
 
 	public interface NextCallback {

@@ -305,7 +305,7 @@ public class AccountCenterTest {
 
         link.adapter.getView(2, null, link.listView).performClick();
         ThirdPlatformUnBindTipDialog tip = top(ThirdPlatformUnBindTipDialog.class);
-        assertEquals("TapTap", tip.applyTexts);
+        assertEquals("TapTap", tip.platformName);
         assertTrue(tip.titleView.getText().toString().contains("TapTap"));
         tip.sureButton.performClick();
         AccountCenterSMSDialog sms = top(AccountCenterSMSDialog.class);
