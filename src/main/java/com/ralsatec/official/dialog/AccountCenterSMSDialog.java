@@ -290,7 +290,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                 AccountManager.getInstance(activity).getToken(), code, new IBaseResultListener() {
                     @Override
                     public void onResult(final BaseResult response) {
-                        Logger.d("AccountCenterSMSDialog unbindWeGameAccount.");
+                        Logger.d("AccountCenterSMSDialog unbindThirdPlatform.");
                         Utils.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
@@ -299,7 +299,7 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                                 try {
                                     hideLoading();
                                     if (response != null && response.isSuccess()) {
-                                        Logger.d("AccountCenterSMSDialog unbindWeGameAccount success.:" + response.getOriginalResponseData());
+                                        Logger.d("AccountCenterSMSDialog unbindThirdPlatform success.:" + response.getOriginalResponseData());
                                         Utils.showToast(activity.getString(
                                                 ResourceLookup.getStringId(activity,
                                                         "zzsdk_account_unbind_phone_success")));
@@ -313,7 +313,8 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                                             JSONObject obj = new JSONObject(response.getOriginalResponseData());
                                             if (obj.has("username")) {
                                                 String username = obj.optString("username");
-                                                Logger.d("del local user ret："+ AccountStore.getInstance(activity).deleteUser(username));
+                                                boolean deleted = AccountStore.getInstance(activity).deleteUser(username);
+                                                Logger.d("del local user ret："+ deleted);
                                             }
                                         }catch (Throwable e) {
                                             Logger.d("del local user except ."+ e);
@@ -348,11 +349,11 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
                                             DialogHelper.closeAll(activity);
                                         }
                                     } else {
-                                        Logger.d("AccountCenterSMSDialog unbindWeGameAccount fail.");
+                                        Logger.d("AccountCenterSMSDialog unbindThirdPlatform fail.");
                                         DialogViewUtils.showErrorResult(activity, response, null);
                                     }
                                 } catch (Exception e) {
-                                    Logger.d("AccountCenterSMSDialog unbindWeGameAccount exception:" + e.getMessage());
+                                    Logger.d("AccountCenterSMSDialog unbindThirdPlatform exception:" + e.getMessage());
                                 }
 
                             }
