@@ -102,7 +102,7 @@ public class AccountCenterNewDialog extends BaseFullscreenDialog {
     public final void showInfo() {
         String phone = getPhone();
         boolean bound = !TextUtils.isEmpty(phone);
-        phoneText.setText(bound ? activity.getString(R.string.zzsdk_already_bind_phone, Utils.replaceTouristAccount(phone))
+        phoneText.setText(bound ? activity.getString(R.string.zzsdk_already_bind_phone, Utils.maskPhone(phone))
                 : getResString(R.string.zzsdk_no_bind_phone));
         bindPhoneView.setVisibility(bound ? View.GONE : View.VISIBLE);
         changePhoneView.setVisibility(bound ? View.VISIBLE : View.GONE);

@@ -139,24 +139,24 @@ public class AccountCenterSMSDialog extends BaseFullscreenDialog {
             case "bindNewPhone":
                 titleView.setText("绑定手机");
                 addressView.setText("发送至" +
-                        Utils.replaceTouristAccount(this.phone));
+                        Utils.maskPhone(this.phone));
                 break;
             case "findPwd":
             case "unbind_third_plat":
                 titleView.setText("安全验证");
                 addressView.setText("发送至" +
-                        Utils.replaceTouristAccount(this.phone));
+                        Utils.maskPhone(this.phone));
                 break;
             case "verifyOldPhone":
             case "unBindPhone":
                 titleView.setText("身份验证");
                 addressView.setText("发送至" +
-                        Utils.replaceTouristAccount(this.phone));
+                        Utils.maskPhone(this.phone));
                 break;
             default:
                 titleView.setText(getResString(R.string.zzsdk_please_input_code));
                 addressView.setText(getResString(R.string.zzsdk_send_message_to) +
-                        Utils.replaceTouristAccount(this.phone));
+                        Utils.maskPhone(this.phone));
                 break;
         }
 

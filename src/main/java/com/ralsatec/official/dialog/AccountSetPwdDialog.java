@@ -46,7 +46,7 @@ public class AccountSetPwdDialog extends BaseFullscreenDialog {
     public void initViews() {
         setTitle(R.string.zzsdk_security_verify);
         ((TextView) findViewById(R.id.txtSetPwdTip)).setText(activity.getString(R.string.zzsdk_set_pwd_tip,
-                Utils.replaceTouristAccount(phone)));
+                Utils.maskPhone(phone)));
         passwordInput = findViewById(R.id.editTextPwdOne);
         confirmInput = findViewById(R.id.editTextPwdTwo);
         findViewById(R.id.btnSetPwdConfirm).setOnClickListener(this);

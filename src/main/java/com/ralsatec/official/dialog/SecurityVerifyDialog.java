@@ -51,7 +51,7 @@ public class SecurityVerifyDialog extends BaseFullscreenDialog {
         phone = Constants.boundPhone;
         tipText = findViewById(R.id.txtVerifyTip);
         tipText.setText(TextUtils.isEmpty(phone) ? getResString(R.string.zzsdk_need_phone)
-                : activity.getString(R.string.zzsdk_cancel_tip, Utils.replaceTouristAccount(phone)));
+                : activity.getString(R.string.zzsdk_cancel_tip, Utils.maskPhone(phone)));
         codeInput = findViewById(R.id.editTextVerifyCode);
         findViewById(R.id.btnVerifyGetCode).setOnClickListener(this);
         findViewById(R.id.btnVerifyConfirm).setOnClickListener(this);

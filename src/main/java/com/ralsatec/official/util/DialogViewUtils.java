@@ -240,7 +240,7 @@ public class DialogViewUtils {
         }
         String name = TextUtils.isEmpty(accountInfo.accountName) ? accountInfo.loginName : accountInfo.accountName;
         if (accountInfo.loginType == 1) {
-            return Utils.replaceTouristAccount(TextUtils.isEmpty(accountInfo.phone) ? name : accountInfo.phone);
+            return Utils.maskPhone(TextUtils.isEmpty(accountInfo.phone) ? name : accountInfo.phone);
         }
         return name == null ? "" : name;
     }

@@ -162,7 +162,7 @@ public class Utils {
     }
 
     /** The phone number for display, with its middle four digits hidden (138****0000). */
-    public static String replaceTouristAccount(String phone) {
+    public static String maskPhone(String phone) {
         if (phone == null || phone.length() != 11) {
             return phone;
         }
